@@ -1,0 +1,14 @@
+package ads.webview2;
+
+/**
+ * An error code with its message; both fixed at construction.
+ */
+public final class ErrorInfo {
+    public final int code;
+    public final String message;
+
+    public ErrorInfo(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

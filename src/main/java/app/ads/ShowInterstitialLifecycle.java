@@ -1,0 +1,65 @@
+package app.ads;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import coroutines.CoroutineScope;
+
+import lang.Unit;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import runtime.ResultKt;
+
+import coroutine.SuspendLambda;
+
+import functions.CoroutineAction;
+
+/**
+ * Coroutine body that shows the manager's current interstitial. The manager queues it with the
+ * activity's lifecycle scope and the main dispatcher when show is called off the main thread.
+ */
+public final class ShowInterstitialLifecycle extends SuspendLambda implements CoroutineAction {
+
+    public final InterstitialAdManager manager;
+    public final Activity activity;
+
+    /**
+     * Konstruktor untuk ShowInterstitialLifecycle.
+     * @param completion Continuation untuk coroutine.
+     * @param manager Instance dari InterstitialAdManager.
+     * @param activity Activity yang menampilkan iklan.
+     */
+    public ShowInterstitialLifecycle(Continuation completion, InterstitialAdManager manager, Activity activity) {
+        super(2, completion);
+        this.manager = manager;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new ShowInterstitialLifecycle(completion, manager, activity);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowInterstitialLifecycle) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+
+        // Pastikan iklan siap sebelum menampilkannya
+        InterstitialAd interstitialAd = manager.interstitialAd;
+        if (interstitialAd != null) {
+            interstitialAd.show(activity);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

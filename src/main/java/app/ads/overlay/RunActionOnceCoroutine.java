@@ -1,0 +1,46 @@
+package app.ads.overlay;
+
+import continuation.Continuation;
+import coroutine.SuspendLambda;
+import func.CloseCallback;
+import func.SuspendFunction2;
+import intrinsics.CoroutineSingletons;
+import results.UnitResult;
+import scope.Scope;
+import util.ResultHelper;
+
+/**
+ * Coroutine body that invokes action a single time per run, then returns Unit. It never suspends.
+ */
+public final class RunActionOnceCoroutine extends SuspendLambda implements SuspendFunction2 {
+
+    public final CloseCallback action;
+
+    public RunActionOnceCoroutine(Continuation __completion, CloseCallback action) {
+        super(2, __completion);
+        this.action = action;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation __completion) {
+        return new RunActionOnceCoroutine(__completion, action);
+    }
+
+    @Override
+    public final Object invoke(Object lifecycleScope, Object completion) {
+        // Builds a new instance per call and runs its body at once, returning Unit.
+        RunActionOnceCoroutine coroutine = (RunActionOnceCoroutine) create((Scope) lifecycleScope, (Continuation) completion);
+        UnitResult unit = UnitResult.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result before the action runs.
+        ResultHelper.throwOnFailure(obj);
+        action.invoke();
+        return UnitResult.INSTANCE;
+    }
+}

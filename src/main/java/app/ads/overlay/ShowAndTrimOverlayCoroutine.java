@@ -1,0 +1,62 @@
+package app.ads.overlay;
+
+import android.view.ViewGroup;
+
+import continuation.Continuation;
+import coroutine.SuspendLambda;
+import func.SuspendFunction2;
+import intrinsics.CoroutineSingletons;
+import results.UnitResult;
+import scope.Scope;
+import util.ResultHelper;
+
+/**
+ * Sets container to VISIBLE or GONE. If it is shown with at least one child, only the last child
+ * is kept and the height becomes wrap-content.
+ */
+public final class ShowAndTrimOverlayCoroutine extends SuspendLambda implements SuspendFunction2 {
+
+    public final ViewGroup container;
+    public final boolean visible;
+
+    public ShowAndTrimOverlayCoroutine(Continuation completion, ViewGroup container, boolean visible) {
+        super(2, completion);
+        this.container = container;
+        this.visible = visible;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation __completion) {
+        return new ShowAndTrimOverlayCoroutine(__completion, container, visible);
+    }
+
+    @Override
+    public final Object invoke(Object lifecycleScope, Object completion) {
+        ShowAndTrimOverlayCoroutine coroutine = (ShowAndTrimOverlayCoroutine) create((Scope) lifecycleScope, (Continuation) completion);
+        UnitResult unit = UnitResult.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Throws on a failed resume value before touching the container.
+        ResultHelper.throwOnFailure(obj);
+        container.setVisibility(visible ? 0 : 8);
+        if (container.getChildCount() >= 1 && visible) {
+            // Keep only the last child
+            int childCount = container.getChildCount() - 1;
+            for (int i10 = 0; i10 < childCount; i10++) {
+                container.removeViewAt(0);
+            }
+            ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
+            // -2 is WRAP_CONTENT. setLayoutParams is skipped when the height already matches.
+            if (layoutParams.height != -2) {
+                layoutParams.height = -2;
+                container.setLayoutParams(layoutParams);
+            }
+        }
+        return UnitResult.INSTANCE;
+    }
+}
