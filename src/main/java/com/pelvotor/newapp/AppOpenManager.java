@@ -7,34 +7,25 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import c.o.e_2;
-import c.o.i_2;
-import c.o.r;
-import c.o.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.pelvotor.newapp.activities.Main;
 
-import d.f.b.c.a.l;
-import d.f.b.c.a.m;
-import d.f.b.c.a.u.a;
-import d.f.b.c.e.a.ah;
-import d.f.b.c.e.a.an;
-import d.f.b.c.e.a.aq;
-import d.f.b.c.e.a.in;
-import d.f.b.c.e.a.ko;
-import d.f.b.c.e.a.nn;
-import d.f.b.c.e.a.pn;
-import d.f.b.c.e.a.r10;
-import d.f.b.c.e.a.rm;
-import d.f.b.c.e.a.sm;
-import d.f.b.c.e.a.zp;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 import java.util.Objects;
 
 import net.sorokinapps.zombies.R;
 
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i_2 {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     /**
      * Static, so it is shared across instances. It is set once an ad reports it is shown and
@@ -43,8 +34,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
     public static boolean isShowingAd;
     public final ApplicationC application;
     public Activity currentActivity;
-    public a appOpenAd = null;
-    public a.a_2 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 0;
     /**
      * Only the first load outcome may show an ad or route onward. After that, loads just cache the
@@ -57,7 +48,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
         this.application = myApplication;
 
         this.application.registerActivityLifecycleCallbacks(this);
-        s.a_4.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -67,10 +58,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
         Log.d("KEK", "fetching ad in " + currentActivity.getClass().toString());
         // Called when app open ad is loaded.
         loadCallback =
-                new a.a_2() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(Object loadedAd) {
-                        a ad = (a) loadedAd;
+                    public void onAdLoaded(AppOpenAd loadedAd) {
+                        AppOpenAd ad = loadedAd;
                         Log.d("KEK", "loaded");
                         appOpenAd = ad;
                         loadTime = (new Date()).getTime();
@@ -83,47 +74,25 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
                     }
                     // Called when app open ad has failed to load.
                     @Override
-                    public void a(@androidx.annotation.NonNull m loadAdError) {
+                    public void onAdFailedToLoad(@androidx.annotation.NonNull LoadAdError loadAdError) {
                         Log.d("KEK", "error: "+loadAdError.toString());
                         if(shouldShowAd) {
                             Log.d("KEK", "inter");
                             // The name is captured before routing, because openNextActivity
                             // decides by this name.
                             pendingActivityName = currentActivity.getClass().toString();
-                            application.c(currentActivity);
+                            application.showInterstitial(currentActivity);
                             shouldShowAd = false;
                             openNextActivity();
                         }
                     }
                 };
 
-        zp rc = new zp();
-        rc.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        aq rq = new aq(rc);
-
         // Load an app open ad in portrait orientation
         String adUnitId = application.getApplicationContext().getResources()
                 .getString(R.string.app_open_id);
-        a.a_2 callback = loadCallback;
-        d.f.b.c.a.w.a.e(application, "Context cannot be null.");
-        d.f.b.c.a.w.a.e(adUnitId, "adUnitId cannot be null.");
-        r10 adapter = new r10();
-        rm requestConverter = rm.a;
-        try {
-            sm adSize = sm.e();
-            nn clientFactory = pn.a.c;
-            Objects.requireNonNull(clientFactory);
-            // If no loader is returned, nothing is requested and neither load callback ever fires.
-            ko adLoader = (ko) new in(clientFactory, application, adSize, adUnitId, adapter).d(application, false);
-            an orientation = new an(1);
-            if (adLoader != null) {
-                adLoader.b2(orientation);
-                adLoader.s0(new ah(callback, adUnitId));
-                adLoader.Q(requestConverter.a(application, rq));
-            }
-        } catch (RemoteException remoteException) {
-            d.f.b.c.a.w.a.M3("#007 Could not call remote method.", remoteException);
-        }
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
+        AppOpenAd.load(application, adUnitId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
     }
 
     public boolean isAdAvailable() {
@@ -187,12 +156,12 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
         currentActivity = null;
     }
 
-    @r(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
 
     }
-    @r(e_2.a.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
 
     }
@@ -207,10 +176,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
                 // This is captured before showing, so the dismiss and failure callbacks route from
                 // the screen that showed the ad.
                 pendingActivityName = currentActivity.getClass().toString();
-                l fscb =
-                        new l() {
+                FullScreenContentCallback fscb =
+                        new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Set the reference to null so isAdAvailable() returns false.
                                 appOpenAd = null;
                                 isShowingAd = false;
@@ -223,20 +192,20 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, i
                             }
 
                             @Override
-                            public void b(@androidx.annotation.NonNull d.f.b.c.a.a adError) {
+                            public void onAdFailedToShowFullScreenContent(@androidx.annotation.NonNull AdError adError) {
                                 Log.d("KEK", "failed to show: "+adError.toString());
-                                application.c(currentActivity);
+                                application.showInterstitial(currentActivity);
                                 openNextActivity();
                             }
 
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                                 isShowingAd = true;
                                 Log.d("KEK", "showed");
                             }
                         };
-                appOpenAd.a(fscb);
-                appOpenAd.b(currentActivity);
+                appOpenAd.setFullScreenContentCallback(fscb);
+                appOpenAd.show(currentActivity);
                 Log.d("KEK", "could be showed");
 
             } else {

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.yandex.metrica.YandexMetrica
@@ -101,7 +102,7 @@ class ApplicationC: Application() {
             }
         // Only the main process initializes ads.
         if (processName == sProcess) {
-            d.d.a.a.j(this, AppInitListener(this))
+            MobileAds.initialize(this, AppInitListener(this))
             loadInterstitial()
             AppOpenManager(this)
         }

@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.gson.Gson
@@ -122,7 +123,7 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
     fun applyConsent(consent: Boolean) {
         val status = if (consent) ConsentStatus.PERSONALIZED else ConsentStatus.NON_PERSONALIZED
         ConsentInformation.getInstance(this).setConsentStatus(status)
-        d.d.a.a.j(this, ConsentInitListener)
+        MobileAds.initialize(this, ConsentInitListener)
         loadInterstitialAd()
     }
 
@@ -185,9 +186,9 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
                 for (i in 0..index2-1) {
                     Log.d("BADDOWN", downloadFiles.get(i).toString())
                     // The url is cut out of the item's JSON text by string search, so
-                    // `{"url":"u","title":"t"}` gives `u`.
+                    // `{"url":"u","title":"t"}` gives `u`; that text escapes each "/" as "\/".
                     var tempUrl = downloadFiles.get(i).toString().substringAfter("\"url\":\"")
-                    val tempUrl2 = tempUrl.substringBefore("\",\"title\"")
+                    val tempUrl2 = tempUrl.substringBefore("\",\"title\"").replace("\\/", "/")
                     Log.d("BADDOWN", tempUrl2)
                     myList.add(tempUrl2)
                 }

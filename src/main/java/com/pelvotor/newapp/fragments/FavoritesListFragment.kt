@@ -1,0 +1,24 @@
+package com.pelvotor.newapp.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.pelvotor.newapp.activities.Main
+import com.pelvotor.newapp.interfaces.ContentM
+
+class FavoritesListFragment : Fragment() {
+    var contentList = ArrayList<ContentM>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val main = activity as Main
+        val recycler = RecyclerView(main)
+        recycler.setBackgroundColor(0xFFFFFFFF.toInt())
+        recycler.layoutManager = LinearLayoutManager(main)
+        recycler.adapter = ContentAdapter(contentList, main::showContentDetail)
+        return recycler
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelvotor.newapp.interfaces
+
+interface NavigationListener {
+    fun showMoreApps()
+}
