@@ -2,6 +2,8 @@ package com.pelvotor.newapp
 
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.pelvotor.newapp.activities.Main
 import com.pelvotor.newapp.fragments.ContentDetailFragment
 import com.pelvotor.newapp.interfaces.ContentM
@@ -27,6 +29,8 @@ class ModListTest {
     @Test
     fun theSitesPostsAreListedInOrderAndTheSpinnerGoes() {
         val main = AppHost.startMain()
+        val rows = main.findViewById<RecyclerView>(R.id.content_recycler)
+        AppHost.waitFor { (0 until rows.childCount).all { rows.getChildAt(it).findViewById<ImageView>(R.id.content_image).drawable != null } }
 
         val screen = AppHost.screen(main)
         assertEquals(listOf("Zombie Apocalypse Pack", "Survivor Skins"), screen.filter { it == "Zombie Apocalypse Pack" || it == "Survivor Skins" })

@@ -3,6 +3,7 @@ package com.pelvotor.newapp
 import android.content.Intent
 import android.net.Uri
 import android.widget.FrameLayout
+import android.widget.ImageView
 import net.sorokinapps.zombies.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +43,7 @@ class MoreAppsServerAdTest {
         Locale.setDefault(Locale.US)
         val main = AppHost.startMain()
         val container = main.findViewById<FrameLayout>(R.id.ad_view_container)
-        AppHost.waitFor { container.childCount == 1 }
+        AppHost.waitFor { container.childCount == 1 && (container.getChildAt(0) as ImageView).drawable != null }
 
         assertEquals("Zombie Maps: new maps every week", container.getChildAt(0).contentDescription)
         container.getChildAt(0).performClick()

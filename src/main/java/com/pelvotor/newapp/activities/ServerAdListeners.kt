@@ -3,6 +3,9 @@ package com.pelvotor.newapp.activities
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
 import android.widget.ImageView
 import com.android.volley.Response
 import com.android.volley.VolleyError
@@ -20,7 +23,7 @@ class ServerAdResponseListener(private val main: Main) : Response.Listener<JSONO
         image.setOnClickListener {
             main.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ad.getString("link"))))
         }
-        main.adContainer?.addView(image)
+        main.adContainer?.addView(image, FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         Glide.with(main).load(ad.getString("image")).into(image)
     }
 }
