@@ -21,7 +21,7 @@ class LaunchApp {
         println("== Splash ==")
         println(AppHost.texts(splash.get().findViewById(android.R.id.content)).joinToString("\n"))
         val next = AppHost.nextStartedActivity() ?: error("Splash opened nothing")
-        println("== Splash opened ${next.component!!.shortClassName}: Main ==")
+        println("== ${next.component!!.className.substringAfterLast('.')} ==")
         val main = AppHost.startMain(next)
         AppHost.waitFor { main.findViewById<android.view.ViewGroup>(net.sorokinapps.zombies.R.id.ad_view_container).childCount > 0 }
         println(AppHost.screen(main).joinToString("\n"))
