@@ -220,8 +220,12 @@ public final class BitmapLoader {
             }
             long j2 = maxAge;
             InputStream inputStream = urlConnection.getInputStream();
-            ByteArrayInputStream byteArrayInput = bufferStream(inputStream);
-            IoUtils.closeQuietly(inputStream);
+            ByteArrayInputStream byteArrayInput;
+            try {
+                byteArrayInput = bufferStream(inputStream);
+            } finally {
+                IoUtils.closeQuietly(inputStream);
+            }
             DiskCache diskCache2 = DiskCache.INSTANCE;
             diskCache2.getClass();
             // Only responses allowed to be cached for at least 3600 seconds are written to disk.

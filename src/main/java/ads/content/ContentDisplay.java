@@ -204,7 +204,9 @@ public final class ContentDisplay extends ContentDisplayBase
                 return;
             }
             catch (WindowManager.BadTokenException ex) {
-                // falls through to TJContentActivity
+                // Nothing was shown, so the fallbacks below may show it; falls through to
+                // TJContentActivity
+                this.shown = false;
             }
         }
         // The weakly held top activity may already be collected; the current activity is then
@@ -229,6 +231,7 @@ public final class ContentDisplay extends ContentDisplayBase
                 }
                 catch (WindowManager.BadTokenException ex2) {
                     // reported as a failure below
+                    this.shown = false;
                 }
             }
             final String placement = this.placement;

@@ -12,6 +12,7 @@ import com.tapjoy.TJContentActivity;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -106,10 +107,10 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
 						}
 
 						// Ids are joined with commas: stored "a1" plus "b2" gives "a1,b2"; an
-						// empty store keeps just "b2", and an id already contained leaves the
+						// empty store keeps just "b2", and an id already stored leaves the
 						// store as is.
 						if (!empty) {
-							if (!storedIds.contains(actionId)) {
+							if (!Arrays.asList(storedIds.split(",")).contains(actionId)) {
 								actionId = storedIds.concat(",".concat(actionId));
 							} else {
 								actionId = storedIds;

@@ -82,9 +82,10 @@ public final class GifDecoder {
                 this.colorTable[frame.transIndex] = 0;
             }
             int[] dest = this.mainScratch;
-            // The first frame starts from a cleared canvas. Later frames draw over whatever the
-            // previous call left in mainScratch.
+            // The first frame starts from a cleared canvas and drops the canvas saved in an earlier
+            // loop or GIF. Later frames draw over whatever the previous call left in mainScratch.
             if (previousFrame == null) {
+                this.previousImage = null;
                 Arrays.fill(dest, 0);
             }
             // Apply the disposal method of the previous frame
@@ -317,9 +318,12 @@ public final class GifDecoder {
                     }
                     // The first code after a clear emits its own pixel and adds no table entry.
                     if (oldCode == -1) {
-                        this.pixelStack[top] = this.suffix[code];
+                        if (pixelIndex < totalPixels) {
+                            this.mainPixels[pixelIndex] = this.suffix[code];
+                            decoded++;
+                            pixelIndex++;
+                        }
                         first = code;
-                        top++;
                         oldCode = first;
                         continue;
                     }

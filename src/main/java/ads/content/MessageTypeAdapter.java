@@ -1681,7 +1681,7 @@ public final class MessageTypeAdapter extends FieldAdapter {
                sessionLastTime = reader.readVarint64();
                continue;
             case 19:
-               sessionStartTime = reader.readVarint64();
+               sessionLastDuration = reader.readVarint64();
                break;
             case 20:
                purchaseCurrency = source.readString(reader.scalarLength());
@@ -1707,7 +1707,7 @@ public final class MessageTypeAdapter extends FieldAdapter {
                tags.add(source.readString(reader.scalarLength()));
                break;
             case 27:
-               sessionLastDuration = reader.readVarint64();
+               sessionStartTime = reader.readVarint64();
                break;
             default: {
                int encoding = reader.nextEncoding;

@@ -51,6 +51,8 @@ public final class PromoLayout extends RelativeLayout implements View.OnClickLis
 		params.addRule(13);
 		this.addView(this.backgroundA, params);
 		this.backgroundB = new View(context);
+		// The info button is aligned to backgroundB, so it needs an id too.
+		this.backgroundB.setId(2);
 		params = new RelativeLayout.LayoutParams(0, 0);
 		params.addRule(13);
 		this.addView(this.backgroundB, params);

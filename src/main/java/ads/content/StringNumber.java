@@ -1,6 +1,6 @@
 package ads.content;
 
-import java.math.BigInteger;
+import java.math.BigDecimal;
 
 /**
  * Stores the text and parses it on every call. Malformed text throws NumberFormatException from
@@ -38,6 +38,11 @@ public final class StringNumber extends Number {
     }
 
     @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
     public final float floatValue() {
         return Float.parseFloat(this.value);
     }
@@ -49,10 +54,10 @@ public final class StringNumber extends Number {
             return Integer.parseInt(str);
         } catch (NumberFormatException e) {
             try {
-                // Values beyond int range wrap; "4294967297" gives 1.
+                // Values beyond int range wrap; "4294967297" gives 1. A fraction is truncated.
                 return (int) Long.parseLong(str);
             } catch (NumberFormatException ignored) {
-                return new BigInteger(str).intValue();
+                return new BigDecimal(str).intValue();
             }
         }
     }
@@ -63,7 +68,7 @@ public final class StringNumber extends Number {
         try {
             return Long.parseLong(str);
         } catch (NumberFormatException ignored) {
-            return new BigInteger(str).longValue();
+            return new BigDecimal(str).longValue();
         }
     }
 

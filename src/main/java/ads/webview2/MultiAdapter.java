@@ -103,7 +103,7 @@ public class MultiAdapter implements f1_2, MenuCallback, InstanceFactory, ValueE
     // Selects which of the implemented roles this instance plays
     public int type;
 
-    public static MultiAdapter instance;
+    public static volatile MultiAdapter instance;
 
     /**
      * Role 19 reads big-endian values from the first limit bytes of array.

@@ -28,7 +28,9 @@ public final class ServerUrl implements Serializable {
     public final void setUrl(final String url) {
         this.url= url;
         if (!TextUtils.isEmpty(url)) {
-            this.host= url.substring(0, url.indexOf('/', url.indexOf("//") + 3));
+            // A url with no path after the host is a host on its own.
+            final int hostEnd = url.indexOf('/', url.indexOf("//") + 3);
+            this.host= hostEnd < 0 ? url : url.substring(0, hostEnd);
         }
     }
 }
