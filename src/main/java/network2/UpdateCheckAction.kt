@@ -14,7 +14,7 @@ class UpdateCheckAction(
             val url = dto?.url
 
             updateState.value = when {
-                dto == null || dto.needUpdate || url.isNullOrEmpty() -> NoUpdate
+                dto == null || !dto.needUpdate || url.isNullOrEmpty() -> NoUpdate
                 else -> UpdateAvailable(url)
             }
 

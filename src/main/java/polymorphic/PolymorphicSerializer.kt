@@ -3,6 +3,7 @@ package polymorphic
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
@@ -10,8 +11,8 @@ import kotlinx.serialization.internal.AbstractPolymorphicSerializer
 import kotlin.reflect.KClass
 
 /**
- * Descriptor mirrors the type/value pair used for polymorphic values: a "type" string naming the
- * subclass, then a contextual "value" element.
+ * Descriptor of open polymorphic kind mirrors the type/value pair used for polymorphic values: a
+ * "type" string naming the subclass, then a contextual "value" element.
  */
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 class PolymorphicSerializer<T : Any>(
@@ -27,7 +28,7 @@ class PolymorphicSerializer<T : Any>(
     override val descriptor: SerialDescriptor by lazy(LazyThreadSafetyMode.PUBLICATION) {
         buildSerialDescriptor(
             serialName = "kotlinx.serialization.Polymorphic",
-            kind = SerialKind.CONTEXTUAL
+            kind = PolymorphicKind.OPEN
         ) {
             element(
                 elementName = "type",

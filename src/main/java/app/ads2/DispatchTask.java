@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback;
-import com.pelvotor.newapp.refactered.Main;
 import com.tapjoy.TJPlacement;
 
 import da.Item;
@@ -164,8 +163,8 @@ public final class DispatchTask implements Runnable {
     @Override
     public final void run() {
         int taskId = this.taskId;
-        // flag starts true. Case 3 keeps that value when the future fails, and case 5 uses it as
-        // the base for the success test.
+        // flag starts true. Case 3 sets it false when the future fails, and case 5 uses it as the
+        // base for the success test.
         boolean flag = true;
         int found = 0;
         Object result = null;
@@ -196,9 +195,14 @@ public final class DispatchTask implements Runnable {
                 }
             case 3:
                 try {
-                    // An interrupted or failed future leaves flag true, and onFinished still runs.
+                    // An interrupted or failed future sets flag false, and onFinished still runs.
                     flag = (Boolean) ((l_2) this.owner).get();
-                } catch (InterruptedException | ExecutionException e) {}
+                } catch (InterruptedException | ExecutionException e) {
+                    flag = false;
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
                 ((Dispatcher) this.param).onFinished((Request) this.data, flag);
                 return;
             case 4:
@@ -221,7 +225,7 @@ public final class DispatchTask implements Runnable {
                             errorCallback = listener.errorCallback;
                         }
                         if (errorCallback != null) {
-                            int status = Main.status;
+                            errorCallback.onErrorResponse((Failure) error);
                         }
                     }
                     // Intermediate results only add a marker; all others finish with "done". The

@@ -58,7 +58,7 @@ public final class SortComparator implements Comparator {
                 long time = session.time;
                 long time2 = session2.time;
                 if (time != time2) {
-                    return (int) (time - time2);
+                    return Long.compare(time, time2);
                 }
                 List list = session.headers;
                 int size = list.size();

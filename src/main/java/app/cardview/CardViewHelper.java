@@ -158,7 +158,7 @@ public class CardViewHelper implements LoadCallback, ResponseConverter, ValueTyp
                 return ArrayUtils.toList(allByName);
             } catch (NullPointerException e) {
                 // A failing system lookup is reported as an unknown host.
-                Throwable unknownHost = new UnknownHostException(Checks.concat(hostname, "Broken system behaviour for dns lookup of "));
+                Throwable unknownHost = new UnknownHostException(Checks.concat("Broken system behaviour for dns lookup of ", hostname));
                 unknownHost.initCause(e);
                 throw unknownHost;
             }

@@ -67,9 +67,10 @@ public final class ChannelSegment extends y_2 {
                 // sender, passes it to the channel's callback c.
                 if (state != ChannelConstants.INTERRUPTED_SEND && state != ChannelConstants.INTERRUPTED_RCV) {
                     if (state != ChannelConstants.RESUMING_BY_EB && state != ChannelConstants.RESUMING_BY_RCV) {
-                        // Done, poisoned and closed slots need no work. Any state not listed here
-                        // throws.
-                        if (state != ChannelConstants.DONE_RCV && state != ChannelConstants.POISONED) {
+                        // Done, poisoned, buffered and closed slots need no work. Any state not
+                        // listed here throws.
+                        if (state != ChannelConstants.DONE_RCV && state != ChannelConstants.POISONED
+                                && state != ChannelConstants.BUFFERED) {
                             if (state != ChannelConstants.CHANNEL_CLOSED) {
                                 throw new IllegalStateException(("unexpected state: " + state).toString());
                             }

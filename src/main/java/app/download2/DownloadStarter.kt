@@ -2,9 +2,11 @@ package app.download2
 
 import android.app.Activity
 import android.os.Build
+import android.webkit.MimeTypeMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.IOException
 import java.net.URL
 import kotlin.jvm.internal.Ref
 
@@ -35,23 +37,28 @@ suspend fun downloadStarter(
             }
 
             val inputStream = url.openStream()
-            // The extension is the text after the last dot, or the whole path if there is none.
-            val outputStream = openDownloadStream(activity, filePath, filePath.split('.').last())
+            // The MIME type follows the extension, the text after the last dot; an unknown one is
+            // stored as plain binary data.
+            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(filePath.substringAfterLast('.'))
+            val outputStream = openDownloadStream(activity, filePath, mimeType ?: "application/octet-stream")
             val buffer = ByteArray(8 * 1024)
             var downloaded = 0L
-            var read = inputStream.read(buffer)
-            // Удаление адреса из downloadedUrls прерывает загрузку между чанками.
-            while (read >= 0 && downloadedUrls.contains(urlString)) {
-                // With a null stream the body is still read and progress reported, but nothing is
-                // written.
-                outputStream?.write(buffer, 0, read)
-                downloaded += read
-                lastProgress.element = downloaded
-                onProgress(downloaded, length)
-                read = inputStream.read(buffer)
+            try {
+                // Without an entry to write to nothing can be saved, so the download fails.
+                if (outputStream == null) throw IOException("no download entry for $filePath")
+                var read = inputStream.read(buffer)
+                // Удаление адреса из downloadedUrls прерывает загрузку между чанками.
+                while (read >= 0 && downloadedUrls.contains(urlString)) {
+                    outputStream.write(buffer, 0, read)
+                    downloaded += read
+                    lastProgress.element = downloaded
+                    onProgress(downloaded, length)
+                    read = inputStream.read(buffer)
+                }
+            } finally {
+                outputStream?.close()
+                inputStream.close()
             }
-            outputStream?.close()
-            inputStream.close()
             // onDone runs at most once, from whichever path removes the URL. A download stopped by
             // removal reports nothing.
             if (downloadedUrls.contains(urlString)) {

@@ -15,7 +15,8 @@ suspend fun loadModsCoroutine() {
                 content = mod.content?.rendered,
                 downloads = mod.metaBox?.downloadFiles?.toList() ?: listOf(),
                 image = mod.jetpackFeaturedMediaUrl,
-                modified = mod.modified?.substring(0, 9) ?: ""
+                // The date part of the modified date-time, such as "2023-05-14".
+                modified = mod.modified?.take(10) ?: ""
             )
         }
 }

@@ -93,8 +93,9 @@ class CallbackRouter(
                         fragment.collectFlow(content.subscribed, job, CallbackRouter(fragment, 5))
                         subs.setOnClickListener(ModActionListener(2, fragment, content))
                         close.setOnClickListener(u_2(content, 6))
-                        // Set before the new listener is attached, so this initial sync does not
-                        // invoke ModCheckedListener.
+                        // The previous Mod's listener is dropped and the state set before the new
+                        // listener is attached, so this initial sync invokes no ModCheckedListener.
+                        toggle.setOnCheckedChangeListener(null)
                         toggle.isChecked = content.subscribed.value
                         toggle.setOnCheckedChangeListener(ModCheckedListener(content, 1))
                         items.setOnClickListener(DetailsClickListener(fragment, 0))

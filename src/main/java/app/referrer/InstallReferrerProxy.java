@@ -37,8 +37,8 @@ public final class InstallReferrerProxy implements InstallReferrerService, IInte
 		try {
 			binder.transact(1, data, reply, 0);
 			reply.readException();
-		} catch (RuntimeException e) {
-			// On a RuntimeException the reply is recycled here, since the read below is skipped.
+		} catch (RuntimeException | RemoteException e) {
+			// On a failed call the reply is recycled here, since the read below is skipped.
 			// The request parcel is recycled in every case by the finally block.
 			reply.recycle();
 			throw e;
