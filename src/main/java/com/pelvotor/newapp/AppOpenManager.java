@@ -149,9 +149,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @Override
     public void onActivityDestroyed(@androidx.annotation.NonNull Activity activity) {
-        // Any activity's destruction clears this, even one that is not current, so it may be null
-        // until the next start.
-        currentActivity = null;
+        // Only the current activity's destruction clears this; a screen destroyed behind another,
+        // such as Splash after Main has started, leaves the visible one in place.
+        if (activity == currentActivity) currentActivity = null;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

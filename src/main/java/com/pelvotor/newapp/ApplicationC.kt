@@ -27,8 +27,8 @@ class ApplicationC: Application() {
     }
     var mInterstitialAd: InterstitialAd? = null
     /**
-     * True while a loaded interstitial is held. It is cleared once that ad is shown or a load
-     * fails.
+     * True while a loaded interstitial is held. It is cleared once that ad is shown, fails to show,
+     * or a load fails.
      */
     val isInterstitialAvailable: Boolean get() {
         Log.d("KEK", "MyApps isInterAvailable ${mInterstitialAd!=null}")
@@ -61,7 +61,9 @@ class ApplicationC: Application() {
         if (isInterstitialAvailable) {
             mInterstitialAd?.let {
                 it.fullScreenContentCallback = object : FullScreenContentCallback() {
+                    // A failed ad is dropped, so the next call loads a fresh one.
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        mInterstitialAd = null
                     }
 
                     override fun onAdShowedFullScreenContent() {

@@ -69,6 +69,23 @@ class ModListTest {
     }
 
     @Test
+    fun aMainRecreatedOnADetailKeepsItsScreensAndAddsNoSecondList() {
+        val controller = Robolectric.buildActivity(Main::class.java).setup()
+        AppHost.waitFor { controller.get().contentListFragment != null }
+        AppHost.tap(controller.get(), "Survivor Skins")
+
+        val main = controller.recreate().get()
+        AppHost.idle()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is ContentDetailFragment)
+        assertEquals(2, main.supportFragmentManager.backStackEntryCount)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.posts_loading).visibility)
+
+        main.onBackPressed()
+        AppHost.idle()
+        assertTrue(AppHost.screen(main).contains("Zombie Apocalypse Pack"))
+    }
+
+    @Test
     fun backOnADetailGoesToTheListAndBackOnTheListClosesTheApp() {
         val main = AppHost.startMain()
         AppHost.tap(main, "Survivor Skins")

@@ -17,6 +17,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.Volley
@@ -71,6 +72,8 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
     var interstitialAd: InterstitialAd? = null
     var listApps: ArrayList<AppItem>?= null
     var contentList = ArrayList<ContentM>()
+    /** The request queues onCreate starts; onDestroy stops their dispatcher threads. */
+    val requestQueues = ArrayList<RequestQueue>()
     /**
      * Starts at 1, so the first call to showInterstitialIfDue shows nothing and the second one
      * tries to show an ad.
@@ -102,7 +105,10 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
                     // The callback is attached at load time, so after any ad from this activity is
                     // dismissed, the next one is loaded.
                     interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
+                        // An ad that failed to show is dropped and a fresh one loaded.
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            interstitialAd = null
+                            loadInterstitialAd()
                         }
 
                         override fun onAdShowedFullScreenContent() {
@@ -138,13 +144,16 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
 
 
     fun showFavorites() {
-        showInterstitialIfDue()
         favoritesListFragment = FavoritesListFragment()
-        // A missing or empty favorites list shows a toast instead of opening an empty screen.
+        // A missing or empty favorites list shows a toast instead of opening an empty screen. Each
+        // way counts once toward the interstitial turn, the list through replaceFragment.
         if (!ContentStorage.favorites.isNullOrEmpty()) {
         favoritesListFragment!!.contentList = (ContentStorage.favorites as ArrayList<ContentM>?)!!
         replaceFragment(favoritesListFragment!!)
-        } else Toast.makeText(this, resources.getString(R.string.toast_fav), Toast.LENGTH_SHORT).show()
+        } else {
+            showInterstitialIfDue()
+            Toast.makeText(this, resources.getString(R.string.toast_fav), Toast.LENGTH_SHORT).show()
+        }
     }
 
     fun parsePosts(posts: JSONArray) {
@@ -159,12 +168,12 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
                     // Lines without "<img", or with "dwnl", are skipped.
                     if (!it.contains("<img") || it.contains("dwnl")) return@forEach
                     else {
-                        // The src value is taken and its quotes stripped. For example, `<img
-                        // src="a.png" alt="x">` gives `"a.png" alt="x">`, then `"a.png"`, then
-                        // `a.png`.
+                        // The src value is taken from its opening quote to the matching closing
+                        // one. For example, `<img src="a.png" alt="x">` gives `"a.png" alt="x">`,
+                        // then `"a.png"`, then `a.png`; without the alt the rest is dropped too.
                         val re1 = it.substringAfter("src=")
                         val re2 = re1.substringBefore(" alt=").trim()
-                        val re3 = re2.substring(1, re2.lastIndex)
+                        val re3 = re2.drop(1).substringBefore(re2.take(1))
                         lM.add(re3)
                     }
                 }
@@ -293,7 +302,7 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val queue = Volley.newRequestQueue(this)
+        val queue = Volley.newRequestQueue(this).also { requestQueues.add(it) }
         val url = resources.getString(R.string.app_ads_json_url)
 
         val stringRequest =
@@ -328,7 +337,7 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
         listApps = ArrayList()
         adContainer= findViewById(R.id.ad_view_container)
         progressBar = findViewById(R.id.posts_loading)
-        val queue1 = Volley.newRequestQueue(this)
+        val queue1 = Volley.newRequestQueue(this).also { requestQueues.add(it) }
         val country_code = Locale.getDefault().country
         // server_ad is a format string filled with the package name and the device's country code.
         val serv_Ad_ULR = resources.getString(R.string.server_ad, packageName,country_code)
@@ -344,9 +353,10 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
         PRDownloader.initialize(applicationContext)
         findViewById<LinearLayout>(R.id.ads_app_linear).setOnClickListener(MoreAppsClickListener(this))
         // Content already held in ContentStorage is reused instead of being fetched again, for
-        // example when the activity is recreated.
+        // example when the activity is recreated. A recreated activity keeps its restored screens,
+        // so no second list is added on top of them.
         if (ContentStorage.content.isNullOrEmpty()) {
-            val queue2 = Volley.newRequestQueue(this)
+            val queue2 = Volley.newRequestQueue(this).also { requestQueues.add(it) }
             val content_url =
                 Base64.decode(getString(R.string.content_url), Base64.URL_SAFE)
             val stringRequest2 =
@@ -359,7 +369,7 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
             }
         else {
             contentList = ContentStorage.content as ArrayList<ContentM>
-            showContentList()
+            if (savedInstanceState == null) showContentList() else progressBar!!.visibility = View.GONE
         }
     }
 
@@ -370,6 +380,11 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
         // activity is resumed.
         if (pendingPosts != null) parsePosts(pendingPosts!!)
         pendingPosts = null
+    }
+
+    override fun onDestroy() {
+        requestQueues.forEach { it.stop() }
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(savedInstanceState: Bundle) {

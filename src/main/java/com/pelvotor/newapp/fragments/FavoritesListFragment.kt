@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.pelvotor.newapp.ContentStorage
 import com.pelvotor.newapp.activities.Main
 import com.pelvotor.newapp.interfaces.ContentM
 
@@ -15,6 +16,8 @@ class FavoritesListFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val main = activity as Main
+        // A list restored with a recreated Main shows the favourites kept in ContentStorage.
+        if (contentList.isEmpty()) contentList.addAll(ContentStorage.favorites.orEmpty())
         val recycler = RecyclerView(main)
         recycler.setBackgroundColor(0xFFFFFFFF.toInt())
         recycler.layoutManager = LinearLayoutManager(main)
