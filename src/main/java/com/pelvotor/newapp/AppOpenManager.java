@@ -42,8 +42,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public boolean shouldShowAd = true;
     public String pendingActivityName = "";
 
-    public AppOpenManager(ApplicationC myApplication) {
-        this.application = myApplication;
+    public AppOpenManager(ApplicationC application) {
+        this.application = application;
 
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -59,9 +59,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd loadedAd) {
-                        AppOpenAd ad = loadedAd;
                         Log.d("KEK", "loaded");
-                        appOpenAd = ad;
+                        appOpenAd = loadedAd;
                         loadTime = (new Date()).getTime();
                         // The flag is cleared only after the first successful load has tried to
                         // show the ad.
@@ -89,8 +88,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         // Load an app open ad in portrait orientation
         String adUnitId = application.getApplicationContext().getResources()
                 .getString(R.string.app_open_id);
-        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
-        AppOpenAd.load(application, adUnitId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, callback);
+        AppOpenAd.load(application, adUnitId, new AdRequest.Builder().build(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public boolean isAdAvailable() {

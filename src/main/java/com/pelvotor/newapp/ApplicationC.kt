@@ -21,10 +21,6 @@ import net.sorokinapps.zombies.R
  * only in the main process.
  */
 class ApplicationC: Application() {
-
-    companion object {
-        const val NO_VALUE = 0
-    }
     var mInterstitialAd: InterstitialAd? = null
     /**
      * True while a loaded interstitial is held. It is cleared once that ad is shown, fails to show,
@@ -92,18 +88,18 @@ class ApplicationC: Application() {
 
         // The main process is named after the package, so it is found by matching this pid's
         // process name against the package name.
-        val processName = getPackageName()
+        val mainProcessName = getPackageName()
         val pid = Process.myPid()
         val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
-        var sProcess: String? = null
-        // If no entry matches the pid, sProcess stays null and the setup below is skipped.
+        var currentProcessName: String? = null
+        // If no entry matches the pid, currentProcessName stays null and the setup below is skipped.
         val iterator = manager.runningAppProcesses.iterator()
             while(iterator.hasNext()) {
                 val processInfo = iterator.next()
-                if (processInfo.pid == pid) sProcess = processInfo.processName
+                if (processInfo.pid == pid) currentProcessName = processInfo.processName
             }
         // Only the main process initializes ads.
-        if (processName == sProcess) {
+        if (mainProcessName == currentProcessName) {
             MobileAds.initialize(this, AppInitListener(this))
             loadInterstitial()
             AppOpenManager(this)

@@ -104,7 +104,7 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
                     interstitialAd = ad
                     // The callback is attached at load time, so after any ad from this activity is
                     // dismissed, the next one is loaded.
-                    interstitialAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
+                    ad.fullScreenContentCallback = object : FullScreenContentCallback() {
                         // An ad that failed to show is dropped and a fresh one loaded.
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             interstitialAd = null
@@ -160,49 +160,48 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
         val count = posts.length()
         if (count > 0) {
             for (i in 0 until count) {
-                val jsonObject: JSONObject = posts.getJSONObject(i)
-                val metaData = jsonObject.getJSONObject("content").getString("rendered")
-                var lM: ArrayList<String> = ArrayList()
+                val post: JSONObject = posts.getJSONObject(i)
+                val contentHtml = post.getJSONObject("content").getString("rendered")
+                val imageUrls: ArrayList<String> = ArrayList()
                 // Collect the image sources of every <img> line that is not a download button.
-                metaData.lineSequence().forEach forEach@{
+                contentHtml.lineSequence().forEach forEach@{
                     // Lines without "<img", or with "dwnl", are skipped.
                     if (!it.contains("<img") || it.contains("dwnl")) return@forEach
                     else {
                         // The src value is taken from its opening quote to the matching closing
                         // one. For example, `<img src="a.png" alt="x">` gives `"a.png" alt="x">`,
                         // then `"a.png"`, then `a.png`; without the alt the rest is dropped too.
-                        val re1 = it.substringAfter("src=")
-                        val re2 = re1.substringBefore(" alt=").trim()
-                        val re3 = re2.drop(1).substringBefore(re2.take(1))
-                        lM.add(re3)
+                        val afterSrc = it.substringAfter("src=")
+                        val quotedSrc = afterSrc.substringBefore(" alt=").trim()
+                        val src = quotedSrc.drop(1).substringBefore(quotedSrc.take(1))
+                        imageUrls.add(src)
                     }
                 }
 
-                val title = jsonObject.getJSONObject("title").getString("rendered")
-                val prevImgURL = jsonObject.getString("jetpack_featured_media_url")
-                val description_unclean = jsonObject.getJSONObject("content").getString("rendered")
+                val title = post.getJSONObject("title").getString("rendered")
+                val previewImageUrl = post.getString("jetpack_featured_media_url")
+                val rawDescription = post.getJSONObject("content").getString("rendered")
                 // Images are removed from the description HTML because their sources are passed
-                // separately in lM.
-                val description_value = Jsoup.parse(description_unclean)
-                for (element in description_value.select("img")) {
+                // separately in imageUrls.
+                val descriptionDocument = Jsoup.parse(rawDescription)
+                for (element in descriptionDocument.select("img")) {
                     element.remove()
                 }
-                val cleaned_descriptionSt = description_value.toString()
+                val description = descriptionDocument.toString()
 
-                val myList = ArrayList<String>()
-                val downloadFiles = jsonObject.getJSONObject("meta_box").getJSONArray("download_files")
-                val index2 = downloadFiles.length()
-                for (i in 0..index2-1) {
-                    Log.d("BADDOWN", downloadFiles.get(i).toString())
+                val downloadUrls = ArrayList<String>()
+                val downloadFiles = post.getJSONObject("meta_box").getJSONArray("download_files")
+                for (j in 0 until downloadFiles.length()) {
+                    Log.d("BADDOWN", downloadFiles.get(j).toString())
                     // The url is cut out of the item's JSON text by string search, so
                     // `{"url":"u","title":"t"}` gives `u`; that text escapes each "/" as "\/".
-                    var tempUrl = downloadFiles.get(i).toString().substringAfter("\"url\":\"")
-                    val tempUrl2 = tempUrl.substringBefore("\",\"title\"").replace("\\/", "/")
-                    Log.d("BADDOWN", tempUrl2)
-                    myList.add(tempUrl2)
+                    val afterUrl = downloadFiles.get(j).toString().substringAfter("\"url\":\"")
+                    val url = afterUrl.substringBefore("\",\"title\"").replace("\\/", "/")
+                    Log.d("BADDOWN", url)
+                    downloadUrls.add(url)
                 }
                 contentList.add(
-                    ContentM(title, prevImgURL, cleaned_descriptionSt, lM, myList)
+                    ContentM(title, previewImageUrl, description, imageUrls, downloadUrls)
                 )
             }
         }
@@ -242,7 +241,7 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
     fun showInterstitialIfDue(){
         Log.d("KEK", "showed_inter")
         // Every second call shows the interstitial; without a loaded ad the turn is kept for the next call.
-        if ((interstitialCounter) % 2 == 0)
+        if (interstitialCounter % 2 == 0)
             when(interstitialAd){
                 null -> {
                     interstitialCounter--
@@ -302,27 +301,26 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val queue = Volley.newRequestQueue(this).also { requestQueues.add(it) }
-        val url = resources.getString(R.string.app_ads_json_url)
+        val appsQueue = Volley.newRequestQueue(this).also { requestQueues.add(it) }
+        val appsUrl = resources.getString(R.string.app_ads_json_url)
 
-        val stringRequest =
-            JsonObjectRequest(Request.Method.GET, url, null,
+        val appsRequest =
+            JsonObjectRequest(Request.Method.GET, appsUrl, null,
                 AppsResponseListener(this),
                 AppsErrorListener
             )
-        queue.add(stringRequest)
+        appsQueue.add(appsRequest)
         //AdMob Consent
         val consentInformation =
             ConsentInformation.getInstance(this)
         val publisherIds = arrayOf(resources.getString(R.string.publisher_id))
-        val callback = ConsentUpdateListener(this,consentInformation)
-        consentInformation.requestConsentInfoUpdate(publisherIds, callback)
+        consentInformation.requestConsentInfoUpdate(publisherIds, ConsentUpdateListener(this,consentInformation))
 
 
 
         setContentView(R.layout.main)
         val favoritePrefs: SharedPreferences? =
-            getSharedPreferences("favPrefs", NO_VALUE)
+            getSharedPreferences("favPrefs", Context.MODE_PRIVATE)
         if (favoritePrefs != null) {
             if (favoritePrefs.contains("fav")){
                 val gson = Gson()
@@ -337,17 +335,17 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
         listApps = ArrayList()
         adContainer= findViewById(R.id.ad_view_container)
         progressBar = findViewById(R.id.posts_loading)
-        val queue1 = Volley.newRequestQueue(this).also { requestQueues.add(it) }
-        val country_code = Locale.getDefault().country
+        val serverAdQueue = Volley.newRequestQueue(this).also { requestQueues.add(it) }
+        val countryCode = Locale.getDefault().country
         // server_ad is a format string filled with the package name and the device's country code.
-        val serv_Ad_ULR = resources.getString(R.string.server_ad, packageName,country_code)
+        val serverAdUrl = resources.getString(R.string.server_ad, packageName,countryCode)
 
-        val stringRequest1 =
-            JsonObjectRequest(Request.Method.GET, serv_Ad_ULR, null,
+        val serverAdRequest =
+            JsonObjectRequest(Request.Method.GET, serverAdUrl, null,
                 ServerAdResponseListener(this),
                 ServerAdErrorListener
             )
-        queue1.add(stringRequest1)
+        serverAdQueue.add(serverAdRequest)
 
 
         PRDownloader.initialize(applicationContext)
@@ -356,16 +354,16 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
         // example when the activity is recreated. A recreated activity keeps its restored screens,
         // so no second list is added on top of them.
         if (ContentStorage.content.isNullOrEmpty()) {
-            val queue2 = Volley.newRequestQueue(this).also { requestQueues.add(it) }
-            val content_url =
+            val contentQueue = Volley.newRequestQueue(this).also { requestQueues.add(it) }
+            val contentUrl =
                 Base64.decode(getString(R.string.content_url), Base64.URL_SAFE)
-            val stringRequest2 =
+            val contentRequest =
                 JsonArrayRequest(
-                    Request.Method.GET, String(content_url, Charsets.UTF_8), null,
+                    Request.Method.GET, String(contentUrl, Charsets.UTF_8), null,
                     ContentResponseListener(this),
                     ContentErrorListener
                 )
-            queue2.add(stringRequest2)
+            contentQueue.add(contentRequest)
             }
         else {
             contentList = ContentStorage.content as ArrayList<ContentM>
@@ -412,10 +410,6 @@ class Main : AppCompatActivity(), NavigationListener, PageListener {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return false
         }
         return true
-    }
-
-    companion object{
-        const val NO_VALUE = 0
     }
 
 }

@@ -1,5 +1,6 @@
 package com.pelvotor.newapp.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.pelvotor.newapp.ContentStorage
-import com.pelvotor.newapp.activities.Main
 import com.pelvotor.newapp.interfaces.ContentM
 import com.pelvotor.newapp.interfaces.PageListener
 import net.sorokinapps.zombies.R
@@ -50,7 +50,7 @@ class ContentDetailFragment : Fragment() {
         val favorites = ContentStorage.favorites ?: ArrayList<ContentM>().also { ContentStorage.favorites = it }
         favorites.removeAll { it.topic == item.topic }
         if (marked) favorites.add(item)
-        requireContext().getSharedPreferences("favPrefs", Main.NO_VALUE).edit()
+        requireContext().getSharedPreferences("favPrefs", Context.MODE_PRIVATE).edit()
             .putString("fav", Gson().toJson(favorites)).apply()
     }
 }

@@ -1,10 +1,10 @@
 package com.pelvotor.newapp.refactered.data.domains
 
-import d6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Content with no arguments leaves rendered as null; callers must handle null text.
  */
 data class Content(
-    @b_2("rendered") val rendered: String? = null
+    @SerializedName("rendered") val rendered: String? = null
 )

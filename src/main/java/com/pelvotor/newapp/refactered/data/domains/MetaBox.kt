@@ -1,11 +1,11 @@
 package com.pelvotor.newapp.refactered.data.domains
 
-import d6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * downloadFiles defaults to an empty list, but its type still admits null; readers must handle
  * both.
  */
 data class MetaBox(
-    @b_2("download_files") val downloadFiles: ArrayList<DownloadFile>? = arrayListOf()
+    @SerializedName("download_files") val downloadFiles: ArrayList<DownloadFile>? = arrayListOf()
 )

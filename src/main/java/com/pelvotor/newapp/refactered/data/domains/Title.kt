@@ -1,10 +1,10 @@
 package com.pelvotor.newapp.refactered.data.domains
 
-import d6.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as Content: one nullable rendered string that defaults to null.
  */
 data class Title(
-    @b_2("rendered") val rendered: String? = null
+    @SerializedName("rendered") val rendered: String? = null
 )

@@ -1,13 +1,13 @@
 package com.pelvotor.newapp.refactered.data.remote
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing fields default to no update needed and no download URL.
  */
 data class UpdateStateDAO(
-        @field:JsonName(value = "status")
+        @field:SerializedName(value = "status")
         val needUpdate: Boolean = false,
-        @field:JsonName(value = "url")
+        @field:SerializedName(value = "url")
         val url: String? = null
 )

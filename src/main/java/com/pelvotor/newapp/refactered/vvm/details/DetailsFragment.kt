@@ -33,10 +33,6 @@ class DetailsFragment : BindingFragment<DetailsBinding>(DetailsFragmentInflater)
 
     private val adapter by lazy(AdapterSuppliers.details)
 
-    companion object {
-        const val NONE = 0
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.bind(this)

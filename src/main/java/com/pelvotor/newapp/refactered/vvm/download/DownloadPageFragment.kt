@@ -32,10 +32,6 @@ class DownloadPageFragment : BindingFragment<DownloadBinding>(DownloadFragmentIn
     private val adapter: BindingAdapter by lazy(DownloadPageSupplier(this, 0))
     private val secondaryAdapter: BindingAdapter by lazy(AdapterSuppliers.download)
 
-    companion object {
-        const val NONE = 0
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With no inflated binding there are no views to wire, so setup stops here.
         val binding = binding ?: return

@@ -31,10 +31,6 @@ class ContentListFragment : BindingFragment<ListBinding>(ListFragmentInflater) {
     private val adapter by lazy { ContentAdapter(this) }
     private val viewModel: ListViewModel by activityViewModels()
 
-    companion object {
-        const val NONE = 0
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without a binding no list can be set up, so the rest is skipped.

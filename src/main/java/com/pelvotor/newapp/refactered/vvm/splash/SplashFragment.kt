@@ -25,10 +25,6 @@ class SplashFragment : BindingFragment<SplashBinding>(SplashInflater) {
 
     private val viewModel: SplashViewModel by activityViewModels()
 
-    companion object {
-        const val NONE = 0
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
