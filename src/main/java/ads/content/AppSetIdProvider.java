@@ -1,7 +1,5 @@
 package ads.content;
 
-import android.content.Context;
-
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.tapjoy.TJActionRequest;
@@ -10,8 +8,8 @@ import java.lang.reflect.Type;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import ads.webview2.SdkContext;
-import ads.webview2.SdkTask;
+import ads.webview.SdkContext;
+import ads.webview.SdkTask;
 import app.favorites.ProgressHolder;
 import net.CallConverter;
 import net.CallFuture;
@@ -33,8 +31,8 @@ public final class AppSetIdProvider implements TJActionRequest, OnSuccessListene
         this.value = new TimedPool(Scheduler.DEFAULT, TimeUnit.MINUTES);
     }
 
-    public AppSetIdProvider(Object obj) {
-        this.value = obj;
+    public AppSetIdProvider(Object value) {
+        this.value = value;
     }
 
     public AppSetIdProvider(ProgressHolder progressHolder) {
@@ -57,15 +55,14 @@ public final class AppSetIdProvider implements TJActionRequest, OnSuccessListene
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        AppSetIdInfo appSetIdInfo = (AppSetIdInfo) obj;
+    public final void onSuccess(Object result) {
+        AppSetIdInfo appSetIdInfo = (AppSetIdInfo) result;
         int scope = appSetIdInfo.getScope();
         String id = appSetIdInfo.getId();
         AdLogger.log("TJAppSetId", String.format(Locale.ENGLISH, "Scope: %d. AppSetId: %s", Integer.valueOf(scope), id), 3);
         // The cast throws unless value was built around the object whose c field is the
         // SdkContext. The id is stored before the task is queued.
         SdkContext sdkContext = (SdkContext) ((com.my.target.nativeads.b_2) this.value).c;
-        Context context = SdkContext.context;
         SdkContext.appSetId = id;
         SdkTask task = new SdkTask(sdkContext, 1);
         sdkContext.executor.execute(task);

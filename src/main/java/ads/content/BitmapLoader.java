@@ -122,8 +122,8 @@ public final class BitmapLoader {
             boolean externalCacheEnabled = RemoteSettings.instance.flags.isEnabled("mm_external_cache_enabled");
             // When the external cache is on, the memory cache is skipped for both reads and
             // writes.
-            boolean z = !externalCacheEnabled;
-            if (z) {
+            boolean useMemoryCache = !externalCacheEnabled;
+            if (useMemoryCache) {
                 Bitmap bitmap = (Bitmap) memoryCache.get(this.url);
                 this.bitmap = bitmap;
                 if (bitmap != null) {
@@ -139,21 +139,21 @@ public final class BitmapLoader {
                     // consistent state.
                     synchronized (diskCache) {
                         String key = diskCache.keyFor(url);
-                        File file2 = diskCache.cacheDir;
-                        if (file2 == null) {
-                            file2 = new File(diskCache.context.getCacheDir(), "tapjoy_mm_cache");
-                            diskCache.cacheDir = file2;
+                        File cacheDir = diskCache.cacheDir;
+                        if (cacheDir == null) {
+                            cacheDir = new File(diskCache.context.getCacheDir(), "tapjoy_mm_cache");
+                            diskCache.cacheDir = cacheDir;
                         }
                         // A plain file sitting at the cache path is deleted and replaced by a
                         // directory.
-                        if (!file2.isDirectory()) {
-                            file2.delete();
+                        if (!cacheDir.isDirectory()) {
+                            cacheDir.delete();
                         }
-                        if (!file2.exists()) {
-                            file2.mkdirs();
+                        if (!cacheDir.exists()) {
+                            cacheDir.mkdirs();
                         }
-                        File file3 = new File(file2, key);
-                        if (file3.exists()) {
+                        File cachedFile = new File(cacheDir, key);
+                        if (cachedFile.exists()) {
                             // Cached file is used only until its stored expiry time
                             long now = Clock.now();
                             long expiry = diskCache.expiryPrefs.getLong(key, 0L);
@@ -164,9 +164,9 @@ public final class BitmapLoader {
                                     diskCache.expiryPrefs.edit().remove(key).commit();
                                     diskCache.metaPrefs.edit().remove(key).commit();
                                 }
-                                file3.delete();
+                                cachedFile.delete();
                             } else {
-                                file = file3;
+                                file = cachedFile;
                             }
                         }
                     }
@@ -181,14 +181,14 @@ public final class BitmapLoader {
                         } catch (IOException unused) {
                             IoUtils.closeQuietly(fileInputStream);
                         }
-                        Bitmap bitmap2 = this.bitmap;
+                        Bitmap cachedBitmap = this.bitmap;
                         // A cached file that yields neither a GIF nor a bitmap is deleted, and
                         // loading falls through to the network.
-                        if (bitmap2 == null && this.rawData == null) {
+                        if (cachedBitmap == null && this.rawData == null) {
                             file.delete();
                         } else {
-                            if (z && bitmap2 != null) {
-                                memoryCache.put(this.url, bitmap2);
+                            if (useMemoryCache && cachedBitmap != null) {
+                                memoryCache.put(this.url, cachedBitmap);
                             }
                             return;
                         }
@@ -198,19 +198,18 @@ public final class BitmapLoader {
                     }
                 }
             }
-            URL url2 = this.url;
-            URLConnection urlConnection = url2.openConnection();
+            URLConnection urlConnection = this.url.openConnection();
             int shouldCache = 0;
             String headerField = urlConnection.getHeaderField("Cache-Control");
             long maxAge = 0;
             if (!TextUtils.isEmpty(headerField)) {
                 // Uses the first max-age directive. For example, "public, max-age=7200" gives
                 // 7200. An unparsable value ends the search with maxAge 0.
-                for (String str : headerField.split(",")) {
-                    String trim = str.trim();
-                    if (trim.startsWith("max-age=")) {
+                for (String part : headerField.split(",")) {
+                    String directive = part.trim();
+                    if (directive.startsWith("max-age=")) {
                         try {
-                            maxAge = Long.parseLong(trim.substring(8));
+                            maxAge = Long.parseLong(directive.substring("max-age=".length()));
                             break;
                         } catch (NumberFormatException unused2) {
                             break;
@@ -218,7 +217,6 @@ public final class BitmapLoader {
                     }
                 }
             }
-            long j2 = maxAge;
             InputStream inputStream = urlConnection.getInputStream();
             ByteArrayInputStream byteArrayInput;
             try {
@@ -226,21 +224,21 @@ public final class BitmapLoader {
             } finally {
                 IoUtils.closeQuietly(inputStream);
             }
-            DiskCache diskCache2 = DiskCache.INSTANCE;
-            diskCache2.getClass();
+            DiskCache diskCache = DiskCache.INSTANCE;
+            diskCache.getClass();
             // Only responses allowed to be cached for at least 3600 seconds are written to disk.
-            if (j2 >= 3600) {
+            if (maxAge >= 3600) {
                 shouldCache = 1;
             }
-            if (shouldCache != 0 && externalCacheEnabled && (this.bitmap != null || this.rawData != null) && diskCache2.context != null) {
+            if (shouldCache != 0 && externalCacheEnabled && (this.bitmap != null || this.rawData != null) && diskCache.context != null) {
                 // The disk write runs on the executor and reuses the rewound buffer together with
                 // max-age.
-                diskCache2.executor.submit(new CacheWriteTask(diskCache2, url2, byteArrayInput, j2));
+                diskCache.executor.submit(new CacheWriteTask(diskCache, this.url, byteArrayInput, maxAge));
             }
-            if (z) {
-                Bitmap bitmap3 = this.bitmap;
-                if (bitmap3 != null) {
-                    memoryCache.put(this.url, bitmap3);
+            if (useMemoryCache) {
+                Bitmap loadedBitmap = this.bitmap;
+                if (loadedBitmap != null) {
+                    memoryCache.put(this.url, loadedBitmap);
                 }
             }
         } catch (Throwable th2) {
@@ -254,22 +252,22 @@ public final class BitmapLoader {
      * Accepts either a bare URL string (token 6) or an object whose "url" key holds one. Other
      * keys are skipped, and url stays null if the key is absent.
      */
-    public BitmapLoader(JsonReader jsonReaderImpl) throws common.JsonParseException, MalformedURLException {
-        if (jsonReaderImpl.peek() == 6) {
-            this.url = jsonReaderImpl.nextUrl();
+    public BitmapLoader(JsonReader reader) throws common.JsonParseException, MalformedURLException {
+        if (reader.peek() == 6) {
+            this.url = reader.nextUrl();
             return;
         }
-        ((JsonReaderImpl) jsonReaderImpl).expectToken(3);
+        ((JsonReaderImpl) reader).expectToken(3);
         URL parsedUrl = null;
-        while (jsonReaderImpl.hasNext()) {
-            String str = jsonReaderImpl.nextName();
-            if ("url".equals(str)) {
-                parsedUrl = jsonReaderImpl.nextUrl();
+        while (reader.hasNext()) {
+            String name = reader.nextName();
+            if ("url".equals(name)) {
+                parsedUrl = reader.nextUrl();
             } else {
-                jsonReaderImpl.skipValue();
+                reader.skipValue();
             }
         }
-        ((JsonReaderImpl) jsonReaderImpl).expectToken(4);
+        ((JsonReaderImpl) reader).expectToken(4);
         this.url = parsedUrl;
     }
 

@@ -41,27 +41,26 @@ public final class ClickHandler implements View.OnClickListener {
       container.removeView(secondView);
     }
     ClickBinding binding = owner.binding;
-    ButtonParser info = adInfo;
     // An action id takes precedence; the URL is opened only when no action id is set.
-    if (!TextUtils.isEmpty(info.actionId)) {
+    if (!TextUtils.isEmpty(adInfo.actionId)) {
       ((PromoController) binding.controller).launcher.launch(
-          (Activity) binding.activity, info.actionId, Converters.convert(info.actionData));
+          (Activity) binding.activity, adInfo.actionId, Converters.convert(adInfo.actionData));
       ((PromoController) binding.controller).clicked = true;
     } else {
-      String url = info.url;
+      String url = adInfo.url;
       if (!TextUtils.isEmpty(url)) {
         Context context = (Activity) binding.activity;
         // Failures to start the viewer, such as no app handling the URL, are swallowed; the click
         // is still reported.
         try {
-          context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+          context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception ignored) {
         }
       }
     }
     ((PromoListener) binding.listener).onClicked(((PromoController) binding.controller).placement, null);
     // Closing happens only after the listener has been told about the click.
-    if (info.closeOnClick) {
+    if (adInfo.closeOnClick) {
       PromoController.close((PromoController) binding.controller);
     }
   }

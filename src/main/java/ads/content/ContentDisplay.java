@@ -1,11 +1,12 @@
 package ads.content;
 
-import ads.webview2.ErrorType;
+import ads.webview.ErrorType;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -88,22 +89,22 @@ public final class ContentDisplay extends ContentDisplayBase
         // mainImage is loaded without a null check, so it must be set. A failing load throws and
         // leaves later images unloaded.
         final ContentConfig config = this.config;
-        final BitmapLoader bitmapLoader = config.portraitImage;
-        if (bitmapLoader != null) {
-            bitmapLoader.load();
+        final BitmapLoader portraitImage = config.portraitImage;
+        if (portraitImage != null) {
+            portraitImage.load();
         }
-        final BitmapLoader bitmapLoader2 = config.landscapeImage;
-        if (bitmapLoader2 != null) {
-            bitmapLoader2.load();
+        final BitmapLoader landscapeImage = config.landscapeImage;
+        if (landscapeImage != null) {
+            landscapeImage.load();
         }
         config.mainImage.load();
-        final BitmapLoader bitmapLoader3 = config.portraitOverlay;
-        if (bitmapLoader3 != null) {
-            bitmapLoader3.load();
+        final BitmapLoader portraitOverlay = config.portraitOverlay;
+        if (portraitOverlay != null) {
+            portraitOverlay.load();
         }
-        final BitmapLoader bitmapLoader4 = config.landscapeOverlay;
-        if (bitmapLoader4 != null) {
-            bitmapLoader4.load();
+        final BitmapLoader landscapeOverlay = config.landscapeOverlay;
+        if (landscapeOverlay != null) {
+            landscapeOverlay.load();
         }
         final PointPair pointPair = config.pointPair;
         if (pointPair != null) {
@@ -128,24 +129,21 @@ public final class ContentDisplay extends ContentDisplayBase
             final PromoLayout promoLayout = new PromoLayout(owner, config, action);
             final ContentView contentView = new ContentView(owner, config, promoLayout);
             final ViewGroup viewGroup = new FrameLayout(owner);
-            // -2 is WRAP_CONTENT and 17 is Gravity.CENTER, so the content sits centred at its own
-            // size.
-            viewGroup.addView(contentView, new FrameLayout.LayoutParams(-2, -2, 17));
+            // The content sits centred at its own size.
+            viewGroup.addView(contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             this.dialog.setContentView(viewGroup);
             this.dialog.show();
-            // -1 by -1 is MATCH_PARENT, so the dialog window fills the screen.
-            this.dialog.getWindow().setLayout(-1, -1);
-            // 0x400 is the fullscreen window flag; the dialog follows the activity
-            if ((owner.getWindow().getAttributes().flags & 0x400) != 0x0) {
-                this.dialog.getWindow().setFlags(1024, 1024);
+            // The dialog window fills the screen.
+            this.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            // A fullscreen activity makes the dialog fullscreen too.
+            if ((owner.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0x0) {
+                this.dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
             // Elapsed realtime keeps later durations independent of wall-clock changes.
             this.shownAt = SystemClock.elapsedRealtime();
             final LinkedHashMap params = config.impressionParams;
             final EventRecorder recorder = this.host.events;
-            final String promo = "impression";
-            final CampaignType campaign = CampaignType.CAMPAIGN;
-            final EventGroupBuilder event = recorder.newEvent(campaign, promo);
+            final EventGroupBuilder event = recorder.newEvent(CampaignType.CAMPAIGN, "impression");
             // Without impression params the event is recorded with no params.
             if (params != null) {
                 final StringWriter out = new StringWriter();
@@ -217,7 +215,7 @@ public final class ContentDisplay extends ContentDisplayBase
             fallback = ActivityTracker.currentActivity();
         }
         // False when no activity is known; otherwise it copies that activity's fullscreen flag.
-        final boolean fullscreen = fallback != null && (fallback.getWindow().getAttributes().flags & 0x400) != 0x0;
+        final boolean fullscreen = fallback != null && (fallback.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0x0;
         final Context appContext = CampaignTracker.instance.appContext;
         try {
             TJContentActivity.a(appContext, new ContentProducer(this, promoListener), fullscreen);

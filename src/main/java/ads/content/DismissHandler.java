@@ -36,11 +36,11 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
 	public void onDismiss(DialogInterface dialogInterface) {
 		// Cleared first so it is null even if a later step throws.
 		ContentDisplay.current = null;
-		String string = this.owner.config.dismissUrl;
-		if (!TextUtils.isEmpty(string)) {
+		String dismissUrl = this.owner.config.dismissUrl;
+		if (!TextUtils.isEmpty(dismissUrl)) {
 			// Launch failures are ignored so the view event below is still recorded.
 			try {
-				this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+				this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(dismissUrl)));
 			} catch (Exception e) {
 			}
 		}

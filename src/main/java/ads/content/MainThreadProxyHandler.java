@@ -18,12 +18,12 @@ public final class MainThreadProxyHandler implements InvocationHandler {
 
   public final Object delegate;
   public final Thread nativeThread;
-  public final Looper postProcessHandler;
+  public final Looper postLooper;
 
-  public MainThreadProxyHandler(Object obj, Thread thread, Looper handler) {
-    this.delegate = obj;
-    this.nativeThread = thread;
-    this.postProcessHandler = handler;
+  public MainThreadProxyHandler(Object delegate, Thread nativeThread, Looper postLooper) {
+    this.delegate = delegate;
+    this.nativeThread = nativeThread;
+    this.postLooper = postLooper;
   }
 
   /** {@inheritDoc} */
@@ -37,25 +37,25 @@ public final class MainThreadProxyHandler implements InvocationHandler {
       // On the target thread the call runs synchronously and its return value is passed through.
       return method.invoke(target, args);
     }
-    final Class<?> clazz = method.getReturnType();
+    final Class<?> returnType = method.getReturnType();
 
     // Only void methods can be deferred, because a posted call has no result to return.
-    if (clazz.equals(Void.TYPE)) {
+    if (returnType.equals(Void.TYPE)) {
 
       DispatchTask dispatching = new DispatchTask(11, this, method, args);
 
       // Post to the given looper
-      if (postProcessHandler != null) {
-        Handler handler = new Handler(postProcessHandler);
+      if (postLooper != null) {
+        Handler handler = new Handler(postLooper);
         // If posting fails, fall through to the next target rather than dropping the call.
         if (handler.post(dispatching))
           return null;
       }
       WeakReference<Thread> reference = (WeakReference<Thread>) Pools.segmentPool.delegate;
-      Thread segment = (reference != null) ? reference.get() : null;
+      Thread poolThread = (reference != null) ? reference.get() : null;
 
       // recyclePool is used only when the target is the thread held by segmentPool.
-      if (nativeThread == segment && Pools.recyclePool.post(dispatching))
+      if (nativeThread == poolThread && Pools.recyclePool.post(dispatching))
         return null;
 
       // Last resort is to attempt to post to the main thread

@@ -68,7 +68,7 @@ public final class MultiHolder implements menu.MenuCallback, menu.MenuItemCallba
 
     public MultiHolder() {
         kind = 7;
-        delegate = Build.VERSION.SDK_INT >= 28 ? new androidx.emoji2.text.d_2() : new androidx.emoji2.text.c_2();
+        delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new androidx.emoji2.text.d_2() : new androidx.emoji2.text.c_2();
     }
 
     public MultiHolder(int kind) {
@@ -104,7 +104,7 @@ public final class MultiHolder implements menu.MenuCallback, menu.MenuItemCallba
 
     public MultiHolder(View view) {
         kind = 6;
-        delegate = Build.VERSION.SDK_INT >= 30 ? new viewcompat.ModernInsetsController(view) : new viewcompat.LegacyInsetsController(view);
+        delegate = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new viewcompat.ModernInsetsController(view) : new viewcompat.LegacyInsetsController(view);
     }
 
     public MultiHolder(WindowInsetsController controller) {
@@ -443,7 +443,7 @@ public final class MultiHolder implements menu.MenuCallback, menu.MenuItemCallba
         Context context = dialog.context;
         Uri uri = Uri.parse(dialog.config.storeUrl);
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", uri));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }
         catch(ActivityNotFoundException e) {
             // Duration 0 is Toast.LENGTH_SHORT. The dialog is dismissed whether or not an activity

@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -48,25 +49,25 @@ public final class PromoLayout extends RelativeLayout implements View.OnClickLis
 		this.backgroundA.setId(1);
 		// Sizes start at 0; onMeasure sets the real ones on every pass.
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(0, 0);
-		params.addRule(13);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT);
 		this.addView(this.backgroundA, params);
 		this.backgroundB = new View(context);
 		// The info button is aligned to backgroundB, so it needs an id too.
 		this.backgroundB.setId(2);
 		params = new RelativeLayout.LayoutParams(0, 0);
-		params.addRule(13);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT);
 		this.addView(this.backgroundB, params);
 		this.container = new FrameLayout(context);
 		params = new RelativeLayout.LayoutParams(0, 0);
-		params.addRule(13);
+		params.addRule(RelativeLayout.CENTER_IN_PARENT);
 		this.addView(this.container, params);
 		this.closeButton = new ImageView(context);
 		this.closeButton.setOnClickListener(this);
 		params = new RelativeLayout.LayoutParams(0, 0);
-		// 7 and 6 are ALIGN_RIGHT and ALIGN_TOP, pinning the close button to backgroundA's
-		// top-right corner, which is why backgroundA has an id.
-		params.addRule(7, this.backgroundA.getId());
-		params.addRule(6, this.backgroundA.getId());
+		// Pins the close button to backgroundA's top-right corner, which is why backgroundA has an
+		// id.
+		params.addRule(RelativeLayout.ALIGN_RIGHT, this.backgroundA.getId());
+		params.addRule(RelativeLayout.ALIGN_TOP, this.backgroundA.getId());
 		this.addView(this.closeButton, params);
 		PointPair pointPair = content.toggle;
 		// The toggle needs an image and at least one position; otherwise infoButton stays null and
@@ -75,8 +76,8 @@ public final class PromoLayout extends RelativeLayout implements View.OnClickLis
 			this.infoButton = new CloseImageView(context);
 			this.infoButton.setOnClickListener(this);
 			params = new RelativeLayout.LayoutParams(0, 0);
-			params.addRule(5, this.backgroundB.getId());
-			params.addRule(8, this.backgroundB.getId());
+			params.addRule(RelativeLayout.ALIGN_LEFT, this.backgroundB.getId());
+			params.addRule(RelativeLayout.ALIGN_BOTTOM, this.backgroundB.getId());
 			this.addView(this.infoButton, params);
 		}
 
@@ -138,10 +139,10 @@ public final class PromoLayout extends RelativeLayout implements View.OnClickLis
 				eventRecorder.record(event);
 				Activity owner = (Activity) controller.activity;
 
-				String string = promoButton.url;
-				if (!TextUtils.isEmpty(string)) {
+				String url = promoButton.url;
+				if (!TextUtils.isEmpty(url)) {
 					try {
-						owner.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+						owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 					} catch (Exception e) {
 					}
 				}
@@ -338,9 +339,9 @@ public final class PromoLayout extends RelativeLayout implements View.OnClickLis
 			View view = new View(context);
 			view.setTag(promoButton);
 			view.setOnClickListener(this);
-			// 51 is Gravity.TOP | Gravity.LEFT, so the margins from onMeasure count from the
-			// container's top-left; sizes stay 0 until then.
-			FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(0, 0, 51);
+			// The margins from onMeasure count from the container's top-left; sizes stay 0 until
+			// then.
+			FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(0, 0, Gravity.TOP | Gravity.LEFT);
 			this.container.addView(view, frameParams);
 		}
 

@@ -49,26 +49,24 @@ public final class StringNumber extends Number {
 
     @Override
     public final int intValue() {
-        String str = this.value;
         try {
-            return Integer.parseInt(str);
+            return Integer.parseInt(this.value);
         } catch (NumberFormatException e) {
             try {
                 // Values beyond int range wrap; "4294967297" gives 1. A fraction is truncated.
-                return (int) Long.parseLong(str);
+                return (int) Long.parseLong(this.value);
             } catch (NumberFormatException ignored) {
-                return new BigDecimal(str).intValue();
+                return new BigDecimal(this.value).intValue();
             }
         }
     }
 
     @Override
     public final long longValue() {
-        String str = this.value;
         try {
-            return Long.parseLong(str);
+            return Long.parseLong(this.value);
         } catch (NumberFormatException ignored) {
-            return new BigDecimal(str).longValue();
+            return new BigDecimal(this.value).longValue();
         }
     }
 

@@ -1,7 +1,7 @@
 package ads.content;
 
-import ads.webview2.AdUnit;
-import ads.webview2.VideoEventListener;
+import ads.webview.AdUnit;
+import ads.webview.VideoEventListener;
 import java.util.HashMap;
 
 /**
@@ -11,17 +11,16 @@ import java.util.HashMap;
 public final class VideoProgressTask implements Runnable {
 
     public final int mode;
-    public final AdUnit state;
+    public final AdUnit adUnit;
 
-    public VideoProgressTask(AdUnit adUnit, int i) {
-        this.mode = i;
-        this.state = adUnit;
+    public VideoProgressTask(AdUnit adUnit, int mode) {
+        this.mode = mode;
+        this.adUnit = adUnit;
     }
 
     @Override public final void run() {
-        int i = this.mode;
-        AdUnit adUnit = this.state;
-        switch(i) {
+        AdUnit adUnit = this.adUnit;
+        switch(this.mode) {
             case 1:
                 // Playback has not started yet: check again later unless paused
                 if (adUnit.videoView.getCurrentPosition() == 0) {
@@ -39,37 +38,36 @@ public final class VideoProgressTask implements Runnable {
                 if (!adUnit.videoStarted) {
                     adUnit.videoStarted = true;
                 }
-                VideoEventListener webviewListener = adUnit.listener;
+                VideoEventListener startListener = adUnit.listener;
+                startListener.getClass();
+                HashMap startEvent = new HashMap();
+                startEvent.put("videoEventName", "videoStart");
                 // The start event reports the stored lastPosition, not the player's current
                 // position.
-                int i2 = adUnit.lastPosition;
-                webviewListener.getClass();
-                HashMap map = new HashMap();
-                map.put("videoEventName", "videoStart");
-                map.put("currentTime", Integer.valueOf(i2));
-                webviewListener.sendEvent("videoEvent", map);
+                startEvent.put("currentTime", Integer.valueOf(adUnit.lastPosition));
+                startListener.sendEvent("videoEvent", startEvent);
                 // Starts the progress loop right after the start event is sent.
                 adUnit.progressRunnable.run();
                 return;
             case 2:
-                VideoEventListener webviewListener2 = adUnit.listener;
-                if (webviewListener2 != null) {
+                VideoEventListener progressListener = adUnit.listener;
+                if (progressListener != null) {
                     int currentPosition = adUnit.videoView.getCurrentPosition();
-                    HashMap map2 = common.MapUtils.mapOf("videoEventName", "videoProgress");
-                    map2.put("currentTime", Integer.valueOf(currentPosition));
-                    webviewListener2.sendEvent("videoEvent", map2);
+                    HashMap progressEvent = common.MapUtils.mapOf("videoEventName", "videoProgress");
+                    progressEvent.put("currentTime", Integer.valueOf(currentPosition));
+                    progressListener.sendEvent("videoEvent", progressEvent);
                 }
                 // Reposts even without a listener, so the loop runs until the runnable is removed
                 // from the handler.
                 adUnit.handler.postDelayed(adUnit.progressRunnable, 500L);
                 return;
             default:
-                VideoEventListener webviewListener3 = adUnit.listener;
-                if (webviewListener3 != null) {
-                    HashMap map3 = new HashMap();
-                    map3.put("videoEventName", "videoError");
-                    map3.put("error", "MEDIA_ERROR_TIMED_OUT");
-                    webviewListener3.sendEvent("videoEvent", map3);
+                VideoEventListener errorListener = adUnit.listener;
+                if (errorListener != null) {
+                    HashMap errorEvent = new HashMap();
+                    errorEvent.put("videoEventName", "videoError");
+                    errorEvent.put("error", "MEDIA_ERROR_TIMED_OUT");
+                    errorListener.sendEvent("videoEvent", errorEvent);
                     return;
                 }
                 return;

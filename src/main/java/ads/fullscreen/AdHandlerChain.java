@@ -32,15 +32,15 @@ public final class AdHandlerChain {
     }
 
     /**
-     * For every step except the last, onClose is combined with a continuation to step i + 1 in an
+     * For every step except the last, onClose is combined with a continuation to step index + 1 in an
      * OverlayCallback.
      */
-    public static final void runStep(AdHandlerChain adHandlerChain, ViewGroup viewGroup, int i, ShowCallback onClose) {
+    public static final void runStep(AdHandlerChain adHandlerChain, ViewGroup viewGroup, int index, ShowCallback onClose) {
         List list = adHandlerChain.steps;
-        AdStep handler = (AdStep) CollectionUtils.getOrNull(i, list);
+        AdStep handler = (AdStep) CollectionUtils.getOrNull(index, list);
         ShowCallback onShowed = onClose;
-        if (i != ContentChecks.lastIndex(list) && handler != null) {
-            NextStep step = StepChain.createNext(new ChainLambda(adHandlerChain,0), viewGroup, i + 1, onClose);
+        if (index != ContentChecks.lastIndex(list) && handler != null) {
+            NextStep step = StepChain.createNext(new ChainLambda(adHandlerChain,0), viewGroup, index + 1, onClose);
             onShowed = new OverlayCallback(onClose, step);
         }
         // An index past the end, including any index on an empty list, reports FALSE without

@@ -30,12 +30,11 @@ public final class FullScreenAdCallback {
             return false;
         }
 
-        FullScreenAdCallback fullScreenAdCallback = (FullScreenAdCallback) obj;
-        ShowCallback b = fullScreenAdCallback.onShowed;
-        if (!ContentChecks.areEqual(onShowed, b)) {
+        FullScreenAdCallback other = (FullScreenAdCallback) obj;
+        if (!ContentChecks.areEqual(onShowed, other.onShowed)) {
             return false;
         }
-        if (!ContentChecks.areEqual(onClosed, fullScreenAdCallback.onClosed)) {
+        if (!ContentChecks.areEqual(onClosed, other.onClosed)) {
             return false;
         }
         return true;
@@ -43,14 +42,13 @@ public final class FullScreenAdCallback {
 
     @Override
     public final int hashCode() {
-        int hashCode =  this.onShowed.hashCode();
+        int hashCode = this.onShowed.hashCode();
         // hashCode is 31 * hash(onShowed) + hash(onClosed). For example, 2 and 3 give 65.
         return this.onClosed.hashCode() + (hashCode * 31);
     }
 
     @Override
     public final String toString() {
-        String str = this.onShowed.toString();
-        return "FullScreenAdCallback(onShowed=" + str + ", onClosed=" + this.onClosed + ")";
+        return "FullScreenAdCallback(onShowed=" + this.onShowed + ", onClosed=" + this.onClosed + ")";
     }
 }

@@ -55,11 +55,11 @@ public final class FullScreenAdManager implements AppAdLifecycle {
 	}
 
 	public final void showFrom(Activity activity, int startIndex, FullScreenAdCallback callback) {
-		AdHandler preloadableInterstitial = (AdHandler) CollectionUtils.getOrNull(startIndex, adHandlers);
+		AdHandler adHandler = (AdHandler) CollectionUtils.getOrNull(startIndex, adHandlers);
 
 		ShowCallback onShowed;
 		// The last handler, or an index out of range, gets the caller's onShowed unwrapped.
-		if (preloadableInterstitial == null || startIndex == ContentChecks.lastIndex(adHandlers)) {
+		if (adHandler == null || startIndex == ContentChecks.lastIndex(adHandlers)) {
 			onShowed = callback.onShowed;
 		} else {
 			// Other handlers get onShowed combined with a continuation to startIndex + 1 that
@@ -71,10 +71,10 @@ public final class FullScreenAdManager implements AppAdLifecycle {
 		}
 		// With no handler at this index, which includes an empty list, FALSE is reported and
 		// onClosed is not passed anywhere.
-		if (preloadableInterstitial == null) {
+		if (adHandler == null) {
 			callback.onShowed.invoke(Boolean.FALSE);
 		} else {
-			preloadableInterstitial.handle(activity, onShowed, callback.onClosed);
+			adHandler.handle(activity, onShowed, callback.onClosed);
 		}
 	}
 }

@@ -6,58 +6,51 @@ import ads.content.ContentChecks;
 
 import handlers.HandlerWrapper;
 
-import coroutine.SuspendBlock;
+import coroutine.SuspendLambda;
 
-import scopes.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import values.UnitResult;
+import kotlin.Unit;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.SuspendState;
-
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import callbacks.ViewProvider;
 
 /**
  * A two-argument suspend block. It starts the handler chain for one container and never suspends.
  */
-public final class ShowAdInGroupLambda extends SuspendBlock implements ViewProvider {
+public final class ShowAdInGroupLambda extends SuspendLambda implements ViewProvider {
     public final AdHandlerChain handlerChain;
     public final ViewGroup container;
     public final ViewProvider viewProvider;
 
-    public ShowAdInGroupLambda(SuspendContinuation continuation, AdHandlerChain showCallback, ViewGroup viewGroup, ViewProvider provider) {
+    public ShowAdInGroupLambda(Continuation continuation, AdHandlerChain handlerChain, ViewGroup container, ViewProvider viewProvider) {
         super(2, continuation);
-        handlerChain = showCallback;
-        container = viewGroup;
-        viewProvider = provider;
+        this.handlerChain = handlerChain;
+        this.container = container;
+        this.viewProvider = viewProvider;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
-        ViewGroup group = container;
-        ViewProvider provider = viewProvider;
-
-        return new ShowAdInGroupLambda(continuation, handlerChain, group, provider);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ShowAdInGroupLambda(continuation, handlerChain, container, viewProvider);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Each invocation runs on a new instance created for its continuation, resumed with Unit.
-        return ((ShowAdInGroupLambda) create((LaunchScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ShowAdInGroupLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object suspend) {
-        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // A failure result passed in is rethrown before any handler runs.
-        ResultUtils.throwOnFailure(suspend);
-        ViewProvider viewProvider = this.viewProvider;
+        ResultKt.throwOnFailure(result);
         ContentChecks.checkNotNullParameter(viewProvider, "<this>");
         // Always starts at index 0, so the first handler in the chain is tried first.
         AdHandlerChain.runStep(handlerChain, container, 0, new HandlerWrapper(9, viewProvider, container));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

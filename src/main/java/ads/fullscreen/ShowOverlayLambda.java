@@ -6,58 +6,51 @@ import ads.content.ContentChecks;
 
 import handlers.HandlerWrapper;
 
-import coroutine.SuspendBlock;
+import coroutine.SuspendLambda;
 
-import scopes.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import values.UnitResult;
+import kotlin.Unit;
 
-import continuations.SuspendContinuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.SuspendState;
-
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import callbacks.ViewProvider;
 
 /**
  * A two-argument suspend block. It starts the handler chain for one container and never suspends.
  */
-public final class ShowOverlayLambda extends SuspendBlock implements ViewProvider {
+public final class ShowOverlayLambda extends SuspendLambda implements ViewProvider {
     public final AdHandlerChain handlerChain;
     public final ViewGroup container;
     public final ViewProvider viewProvider;
 
-    public ShowOverlayLambda(SuspendContinuation continuation, AdHandlerChain showCallback, ViewGroup viewGroup, ViewProvider provider) {
+    public ShowOverlayLambda(Continuation continuation, AdHandlerChain handlerChain, ViewGroup container, ViewProvider viewProvider) {
         super(2, continuation);
-        handlerChain = showCallback;
-        container = viewGroup;
-        viewProvider = provider;
+        this.handlerChain = handlerChain;
+        this.container = container;
+        this.viewProvider = viewProvider;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
-        ViewGroup group = container;
-        ViewProvider provider = viewProvider;
-
-        return new ShowOverlayLambda(continuation, handlerChain, group, provider);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ShowOverlayLambda(continuation, handlerChain, container, viewProvider);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Runs a new instance for each call, resumed with Unit.
-        return ((ShowOverlayLambda) create((LaunchScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((ShowOverlayLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object suspend) {
-        SuspendState coroutineSingletons = SuspendState.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before the chain is started.
-        ResultUtils.throwOnFailure(suspend);
-        ViewProvider viewProvider = this.viewProvider;
+        ResultKt.throwOnFailure(result);
         ContentChecks.checkNotNullParameter(viewProvider, "<this>");
         // Always starts at index 0, the first handler in the chain.
         AdHandlerChain.runStep(handlerChain, container, 0, new HandlerWrapper(9, viewProvider, container));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,4 +1,4 @@
-package ads.webview2;
+package ads.webview;
 
 /**
  * An error code with its message; both fixed at construction.

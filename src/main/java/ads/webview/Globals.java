@@ -1,4 +1,4 @@
-package ads.webview2;
+package ads.webview;
 
 import ads.content.DefaultInstanceHolder;
 import ads.content.EventObserver;

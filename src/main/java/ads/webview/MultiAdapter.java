@@ -1,4 +1,4 @@
-package ads.webview2;
+package ads.webview;
 
 import android.content.ClipData;
 import android.content.ClipDescription;
@@ -159,13 +159,13 @@ public class MultiAdapter implements f1_2, MenuCallback, InstanceFactory, ValueE
     public MultiAdapter(Uri uri, ClipDescription clipDescription, Uri linkUri) {
         type = 8;
         // API 25 and later get the platform-backed holder; older releases use the plain holder.
-        target = Build.VERSION.SDK_INT >= 25 ? new ContentInfoApi25(uri, clipDescription, linkUri) : new ContentInfoHolder(uri, clipDescription, linkUri, 4);
+        target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new ContentInfoApi25(uri, clipDescription, linkUri) : new ContentInfoHolder(uri, clipDescription, linkUri, 4);
     }
 
     public MultiAdapter(ClipData clipData, int flags) {
         type = 6;
         // The platform builder exists only from API 31.
-        target = Build.VERSION.SDK_INT >= 31 ? new ContentInfoBuilderApi31(clipData, flags) : new ContentInfoBuilderCompat(clipData, flags);
+        target = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new ContentInfoBuilderApi31(clipData, flags) : new ContentInfoBuilderCompat(clipData, flags);
     }
 
     public MultiAdapter(Context context, GestureDetector.OnGestureListener onGestureListener, Handler handler) {
@@ -202,20 +202,20 @@ public class MultiAdapter implements f1_2, MenuCallback, InstanceFactory, ValueE
      * example, "data:image/png;base64,AAAA" keeps the header "data:image/png;base64" and decodes
      * "AAAA".
      */
-    public static ByteArrayInputStream decodeDataUrl(String str) {
-        if (!str.startsWith("data:image")) {
+    public static ByteArrayInputStream decodeDataUrl(String dataUrl) {
+        if (!dataUrl.startsWith("data:image")) {
             throw new IllegalArgumentException("Not a valid image data URL.");
         }
-        // 44 is the character code of ','. The first comma ends the header.
-        int commaIndex = str.indexOf(44);
+        // The first comma ends the header.
+        int commaIndex = dataUrl.indexOf(',');
         if (commaIndex == -1) {
             throw new IllegalArgumentException("Missing comma in data URL.");
         }
-        if (!str.substring(0, commaIndex).endsWith(";base64")) {
+        if (!dataUrl.substring(0, commaIndex).endsWith(";base64")) {
             throw new IllegalArgumentException("Not a base64 image data URL.");
         }
-        // Flag 0 is Base64.DEFAULT. Malformed base64 makes decode throw IllegalArgumentException.
-        return new ByteArrayInputStream(Base64.decode(str.substring(commaIndex + 1), 0));
+        // Malformed base64 makes decode throw IllegalArgumentException.
+        return new ByteArrayInputStream(Base64.decode(dataUrl.substring(commaIndex + 1), Base64.DEFAULT));
     }
 
     /**
@@ -228,7 +228,7 @@ public class MultiAdapter implements f1_2, MenuCallback, InstanceFactory, ValueE
             // Asynchronous handler on the main looper
             Looper mainLooper = Looper.getMainLooper();
             Handler handler;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 handler = HandlerApi28.createAsync(mainLooper);
             } else {
                 try {

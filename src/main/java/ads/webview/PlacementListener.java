@@ -1,4 +1,4 @@
-package ads.webview2;
+package ads.webview;
 
 import com.tapjoy.TJActionRequest;
 import com.tapjoy.TJPlacement;

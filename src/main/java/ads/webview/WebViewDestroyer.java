@@ -24,7 +24,7 @@ public final class WebViewDestroyer implements Runnable {
         // destroy.
         try {
             this.webView.stopLoading();
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 b1_2.t(this.webView);
             }
             this.webView.loadData("", null, null);

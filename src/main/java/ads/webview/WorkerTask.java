@@ -1,4 +1,4 @@
-package ads.webview2;
+package ads.webview;
 
 import android.content.Context;
 import android.content.IntentFilter;

@@ -60,8 +60,8 @@ import q3.AdRegistry;
 
 import validation.ValidationResult;
 
-import ads.webview2.PlacementListener;
-import ads.webview2.PlacementRegistry;
+import ads.webview.PlacementListener;
+import ads.webview.PlacementRegistry;
 
 import vc.ShowCallback;
 

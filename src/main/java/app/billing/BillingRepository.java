@@ -14,7 +14,7 @@ import collections.Iterables;
 
 import ads.content.Checks;
 
-import ads.webview2.NavHelper;
+import ads.webview.NavHelper;
 
 import app.download2.BindingFragment;
 import app.download2.ListViewModel;
