@@ -8,7 +8,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import app.ads2.DispatchTask;
+import app.ads.DispatchTask;
 
 /**
  * Invokes calls on the delegate directly on the given thread; void calls from other threads are

@@ -29,8 +29,8 @@ import com.yandex.mobile.ads.impl.yp1;
 import com.yandex.mobile.ads.mediation.interstitial.MyTargetInterstitialAdapter;
 
 import adview.AdContainer;
-import app.ads2.DispatchTask;
-import app.ads2.ValueEntry;
+import app.ads.DispatchTask;
+import app.ads.ValueEntry;
 import app.data.ContentInfoHolder;
 import cache.PooledKey;
 import callback.InterstitialListener;
@@ -151,9 +151,9 @@ public class MultiAdapter implements f1_2, MenuCallback, InstanceFactory, ValueE
         this(hostContext, listener, null);
     }
 
-    public MultiAdapter(Object obj, int kind) {
+    public MultiAdapter(Object target, int kind) {
         type = kind;
-        target = obj;
+        this.target = target;
     }
 
     public MultiAdapter(Uri uri, ClipDescription clipDescription, Uri linkUri) {
