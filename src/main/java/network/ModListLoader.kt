@@ -1,4 +1,4 @@
-package network2
+package network
 
 import android.util.Log
 import java.util.Locale

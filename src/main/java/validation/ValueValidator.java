@@ -18,8 +18,8 @@ public final class ValueValidator implements ValueRule, ListRule {
      * The value is stored without a range check. Any kind without its own case falls through to
      * the default branch of each method.
      */
-    public ValueValidator(int i) {
-        this.ruleKind = i;
+    public ValueValidator(int ruleKind) {
+        this.ruleKind = ruleKind;
     }
 
     /**

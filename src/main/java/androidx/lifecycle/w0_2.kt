@@ -318,7 +318,7 @@ class w0_2(
 
             // Uses the no-backup directory when the database is kept out of backups.
             val helper: SQLiteOpenHelper =
-                if (Build.VERSION.SDK_INT >= 23 &&
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                     name != null &&
                     cfg.e
                 ) {

@@ -1,4 +1,4 @@
-package app.ads2;
+package app.ads;
 
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -279,11 +279,11 @@ public final class DispatchTask implements Runnable {
                     if (group != null) {
                         View view = (View) child;
                         if (group.indexOfChild(view) == -1) {
-                            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-                            params.addRule(13);
+                            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            params.addRule(RelativeLayout.CENTER_IN_PARENT);
                             group.addView(view, params);
-                            group.setVisibility(0);
-                            view.setVisibility(0);
+                            group.setVisibility(View.VISIBLE);
+                            view.setVisibility(View.VISIBLE);
                         }
                     }
                     // The pre-draw listener is registered even when the container is gone or the

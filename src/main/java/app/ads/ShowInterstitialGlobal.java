@@ -4,13 +4,11 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 import runtime.ResultKt;
 
@@ -52,7 +50,6 @@ public final class ShowInterstitialGlobal extends SuspendLambda implements Corou
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
 
         // Pastikan iklan siap sebelum menampilkannya

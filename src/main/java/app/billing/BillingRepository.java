@@ -16,8 +16,8 @@ import ads.content.Checks;
 
 import ads.webview.NavHelper;
 
-import app.download2.BindingFragment;
-import app.download2.ListViewModel;
+import app.download.BindingFragment;
+import app.download.ListViewModel;
 
 import functions.ShowCallback;
 

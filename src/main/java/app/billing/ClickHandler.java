@@ -16,7 +16,7 @@ import com.pelvotor.newapp.refactered.billing.BillingFragment;
 import com.pelvotor.newapp.refactered.vvm.download.DownloadPageFragment;
 
 import app.download.ui.ProgressUpdateCoroutine;
-import app.download2.ProgressTickLoop;
+import app.download.ProgressTickLoop;
 import app.favorites.FavoritesStore;
 
 import ads.content.Checks;
@@ -102,7 +102,6 @@ public final class ClickHandler implements View.OnClickListener {
                 DownloadPageFragment fragment     = (DownloadPageFragment)  second;
                 AlertDialog dialog                = (AlertDialog)           third;
 
-                int none = DownloadPageFragment.NONE;
                 Checks.checkParameter(progressView, "$alertDialogBinding");
                 Checks.checkParameter(fragment,     "this$0");
 

@@ -115,7 +115,7 @@ public final class ActionDispatcher implements functions.Action, eventstore.Stor
                builder.setPriority(priority.Priorities.fromValue(cursor.getInt(2)));
                String extras = cursor.getString(3);
                // Extras are stored as Base64 text; a null column stays null.
-               builder.extras = extras == null ? null : Base64.decode(extras, 0);
+               builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
                list.add(builder.build());
             }
             return list;

@@ -172,7 +172,7 @@ public final class DataStore implements reflection.ObjectCreator {
       Checks.checkNotNullExpressionValue(applicationContext2, "context.applicationContext");
       String tag = trackers.NetworkTrackers.TAG;
       // API 24 and above uses the callback tracker; older levels use the broadcast one.
-      trackers.ConstraintTracker networkTracker = Build.VERSION.SDK_INT >= 24
+      trackers.ConstraintTracker networkTracker = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
             ? new trackers.NetworkCallbackTracker(applicationContext2, taskExecutor)
             : new trackers.NetworkBroadcastTracker(applicationContext2, taskExecutor);
       Context applicationContext3 = context.getApplicationContext();

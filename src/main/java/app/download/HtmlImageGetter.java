@@ -1,4 +1,4 @@
-package app.download2;
+package app.download;
 
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;

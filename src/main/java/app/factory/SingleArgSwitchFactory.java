@@ -31,7 +31,7 @@ public final class SingleArgSwitchFactory implements inject.Provider {
                 Context context = (Context) provider.get();
                 RenderScript script;
                 // From API 23 the script is created with the app's target SDK version
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     script = RenderScript.create(context);
                 } else {
                     script = fy1.k(context, RenderScript.ContextType.NORMAL,

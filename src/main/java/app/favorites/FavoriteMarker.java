@@ -2,16 +2,14 @@ package app.favorites;
 
 import collections.CollectionsKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendLambda;
 
 import flow.ImageTarget;
 import flow.MutableStateFlow;
 
-import functions.Function3;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +20,7 @@ import model.Coroutines;
 import model.DetailsUiState;
 
 import runtime.StateFlow;
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class FavoriteMarker extends SuspendLambda implements Function3 {
     public FavoriteMarker(Continuation continuation) {
@@ -39,7 +37,6 @@ public final class FavoriteMarker extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspendReached = CoroutineSingletons.COROUTINE_SUSPENDED;
         Coroutines.throwOnFailure(result);
         List mods = this.favorites;
         Set idsSet = this.favoriteIds;

@@ -1,6 +1,6 @@
 package app.favorites;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.ContinuationImpl;
 

@@ -20,11 +20,11 @@ import java.util.Set;
 import model.Coroutines;
 import model.DetailsUiState;
 
-import network2.NetworkMode;
+import network.NetworkMode;
 
 import runtime.StateFlow;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import util.StateFlows;
 

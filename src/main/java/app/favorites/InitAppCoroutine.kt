@@ -4,9 +4,9 @@ import android.content.Context
 import fd.d0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import network2.InitialUpdateState
-import network2.UpdateCheckAction
-import network2.UpdateStatus
+import network.InitialUpdateState
+import network.UpdateCheckAction
+import network.UpdateStatus
 
 suspend fun CoroutineScope.initAppCoroutine(context: Context) {
     val progressStateValue = FavoritesStore.progressState

@@ -67,7 +67,7 @@ public abstract class PrefsStore {
      */
     public static final void init(final Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         prefs = sharedPreferences;
         Set favorites = sharedPreferences.getStringSet("FAVORITE_MODS", Sets.EMPTY);
         if (favorites == null) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.v0_2
 import androidx.navigation.fragment.findNavController
 
 import app.actions.ModActionListener
-import app.download2.BindingAdapter
+import app.download.BindingAdapter
 import app.details.DetailsClickListener
 import app.text.bindText
 import app.toggle.ModCheckedListener

@@ -16,7 +16,7 @@ import com.pelvotor.newapp.refactered.Main;
 
 import java.util.Locale;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import network.Request;
 import network.RequestQueue;
@@ -25,9 +25,7 @@ import net.sorokinapps.zombies.R;
 
 import request.StringRequest;
 
-import continuation.Continuation;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 import result.ResultKt;
 
@@ -36,10 +34,10 @@ import coroutine.SuspendLambda;
 import sequence.SequenceBuilders;
 import sequence.SequenceTransforms;
 
-import network2.UpdateAvailable;
-import network2.UpdateResult;
+import network.UpdateAvailable;
+import network.UpdateResult;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ads.content.Intrinsics;
 
@@ -78,7 +76,6 @@ public final class MainCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before either branch touches the activity.
         ResultKt.throwOnFailure(result);
         if ((UpdateResult) event instanceof UpdateAvailable) {
@@ -88,7 +85,7 @@ public final class MainCoroutine extends SuspendLambda implements Function2 {
             View view;
             // Below API 28 the lookup and null check throw the same IllegalArgumentException, so
             // both paths fail the same way when the id is missing.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 view = (View) androidx.core.app.d_2.a(activity, R.id.updateAppFragment);
             } else {
                 view = activity.findViewById(R.id.updateAppFragment);

@@ -27,7 +27,7 @@ import java.io.File
 
 import net.sorokinapps.zombies.R
 
-import app.download2.BindingViewHolder
+import app.download.BindingViewHolder
 
 import app.download.ui.ActionClickListener
 import app.download.ui.DialogDismissListener
@@ -43,7 +43,7 @@ import model.ContentItem
 import rating.RateDialog
 import rating.RateDialogConfig
 
-import network2.UpdateAvailable
+import network.UpdateAvailable
 
 // action selects the click handler; owner and payload are the values it works on
 class ClickActionListener(private val action: Int, private val owner: Any, private val payload: Any) : View.OnClickListener {

@@ -11,7 +11,7 @@ import com.pelvotor.newapp.refactered.vvm.MoreApps
 
 import net.sorokinapps.zombies.R
 
-import app.download2.BindingAdapter
+import app.download.BindingAdapter
 
 import util.ViewFinder
 

@@ -18,11 +18,11 @@ import util.ViewFinder
  * than returning a half-filled binding.
  */
 object RecyclerMoreAppsItemInflater : (LayoutInflater, ViewGroup, Boolean) -> RecyclerMoreAppsItemBinding {
-    override fun invoke(inflater: LayoutInflater, container: ViewGroup, refresh: Boolean): RecyclerMoreAppsItemBinding {
+    override fun invoke(inflater: LayoutInflater, container: ViewGroup, attachToParent: Boolean): RecyclerMoreAppsItemBinding {
         // attachToRoot is false so the item view itself is returned; it joins the container only
-        // when refresh is true.
+        // when attachToParent is true.
         val view = inflater.inflate(R.layout.recycler_more_apps_item, container, false)
-        if (refresh) container.addView(view)
+        if (attachToParent) container.addView(view)
         // id of the child view that is looked up, reported if it is missing
         var id = R.id.app_ad_image
         val image = ViewFinder.findChildViewById(R.id.app_ad_image, view) as ImageView?

@@ -17,9 +17,9 @@ import util.ViewFinder
  * Builds the update-screen binding and fails fast on a missing child view.
  */
 object UpdateAppInflater : (LayoutInflater, ViewGroup, Boolean) -> FragmentUpdateAppBinding {
-    override fun invoke(inflater: LayoutInflater, container: ViewGroup, refresh: Boolean): FragmentUpdateAppBinding {
+    override fun invoke(inflater: LayoutInflater, container: ViewGroup, attachToParent: Boolean): FragmentUpdateAppBinding {
         val view = inflater.inflate(R.layout.fragment_update_app, container, false)
-        if (refresh) container.addView(view)
+        if (attachToParent) container.addView(view)
         // id of the child view that is looked up, reported if it is missing
         var id = R.id.app_name
         // app_name is only checked for presence; the binding keeps just the root and the button.

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.ComponentSource;
 
 import ads.content.ContentChecks;
 
-import app.ads2.DispatchTask;
+import app.ads.DispatchTask;
 
 import converters.BodyConverter;
 

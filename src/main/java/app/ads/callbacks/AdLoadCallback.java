@@ -21,11 +21,11 @@ public final class AdLoadCallback implements com.my.target.l_2.b_2 {
     public final float value;
     public final Object target;
 
-    public AdLoadCallback(Object obj, s4_2 ad, float f, int i) {
-        this.kind = i;
-        this.target = obj;
+    public AdLoadCallback(Object target, s4_2 ad, float value, int kind) {
+        this.kind = kind;
+        this.target = target;
         this.ad = ad;
-        this.value = f;
+        this.value = value;
     }
 
     @Override // com.my.target.l_2.b_2

@@ -9,8 +9,8 @@ public final class AdRunnable implements Runnable {
     public final int kind;
     public final aa_2 target;
 
-    public AdRunnable(aa_2 target, int i) {
-        this.kind = i;
+    public AdRunnable(aa_2 target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 

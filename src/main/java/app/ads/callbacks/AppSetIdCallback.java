@@ -22,11 +22,11 @@ public final class AppSetIdCallback implements OnSuccessListener, fc0.a_2 {
     /**
      * kind does not select a branch here; it is passed through unchanged to both targets.
      */
-    public AppSetIdCallback(int i, Object obj, Object obj2, Object obj3) {
-        this.first = obj;
-        this.kind = i;
-        this.second = obj2;
-        this.third = obj3;
+    public AppSetIdCallback(int kind, Object first, Object second, Object third) {
+        this.first = first;
+        this.kind = kind;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // com.yandex.mobile.ads.impl.fc0.a_2

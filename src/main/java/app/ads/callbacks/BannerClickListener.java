@@ -11,8 +11,8 @@ public final class BannerClickListener implements View.OnClickListener {
     public final int kind;
     public final q7_2 banner;
 
-    public BannerClickListener(q7_2 banner, int i) {
-        this.kind = i;
+    public BannerClickListener(q7_2 banner, int kind) {
+        this.kind = kind;
         this.banner = banner;
     }
 

@@ -37,10 +37,10 @@ public final class DispatchRunnable implements Runnable {
      * The argument order is kind, then target, then argument; the two-argument constructor below
      * stores them the other way round.
      */
-    public DispatchRunnable(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DispatchRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     public DispatchRunnable(Context context, BidderTokenListener listener) {

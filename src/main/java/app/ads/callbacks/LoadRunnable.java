@@ -27,14 +27,14 @@ public final class LoadRunnable implements Runnable {
     public final Object fourth;
     public final Object fifth;
 
-    public LoadRunnable(Object obj, String str, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.name = str;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.fifth = obj5;
+    public LoadRunnable(Object first, String name, Object second, Object third, Object fourth, Object fifth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.name = name;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
     }
 
     @Override // java.lang.Runnable

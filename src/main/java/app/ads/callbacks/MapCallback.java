@@ -19,12 +19,12 @@ public final class MapCallback implements a5_2.a_2 {
     public final Object fourth;
     public final Object fifth;
 
-    public MapCallback(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.fifth = obj5;
+    public MapCallback(Object first, Object second, Object third, Object fourth, Object fifth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
     }
 
     @Override // com.my.target.a5_2.a_2

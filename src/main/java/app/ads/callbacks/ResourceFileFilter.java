@@ -11,8 +11,8 @@ import java.io.FilenameFilter;
 public final class ResourceFileFilter implements FilenameFilter {
     public final int kind;
 
-    public ResourceFileFilter(int i) {
-        this.kind = i;
+    public ResourceFileFilter(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.io.FilenameFilter

@@ -10,8 +10,8 @@ public final class ToggleCallback implements h2_2.a_2 {
     public final int kind;
     public final j6_2 view;
 
-    public ToggleCallback(j6_2 view, int i) {
-        this.kind = i;
+    public ToggleCallback(j6_2 view, int kind) {
+        this.kind = kind;
         this.view = view;
     }
 

@@ -2,12 +2,11 @@ package app.ads.overlay;
 
 import android.app.Activity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
-import func.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import results.UnitResult;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import util.ResultHelper;
 
 import java.lang.ref.WeakReference;
@@ -16,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Runs attachOverlay with a weak reference to activity. ensureOverlay queues it off the main
  * thread when the activity is a LifecycleOwner.
  */
-public final class ActivityRefCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ActivityRefCoroutine extends SuspendLambda implements Function2 {
 
     public final OverlayActivityCallbacks callbacks;
 
@@ -36,18 +35,17 @@ public final class ActivityRefCoroutine extends SuspendLambda implements Suspend
     @Override
     public final Object invoke(Object lifecycleScope, Object completion) {
         // A fresh instance runs its body inline, then Unit is returned.
-        ActivityRefCoroutine coroutine = (ActivityRefCoroutine) create((Scope) lifecycleScope, (Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        ActivityRefCoroutine coroutine = (ActivityRefCoroutine) create((CoroutineScope) lifecycleScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value throws before the overlay is attached.
         ResultHelper.throwOnFailure(obj);
         OverlayActivityCallbacks.attachOverlay(callbacks, new WeakReference(activity));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,11 @@ package app.ads.overlay;
 
 import android.app.Activity;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
-import func.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import results.UnitResult;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import util.ResultHelper;
 
 import java.lang.ref.WeakReference;
@@ -16,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Runs attachOverlay with a weak reference to activity. This is the queued path that ensureOverlay
  * uses for activities that are not a LifecycleOwner.
  */
-public final class ActivityRefFallbackCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ActivityRefFallbackCoroutine extends SuspendLambda implements Function2 {
 
     public final OverlayActivityCallbacks callbacks;
 
@@ -36,18 +35,17 @@ public final class ActivityRefFallbackCoroutine extends SuspendLambda implements
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Builds a new instance and runs it immediately, always returning Unit.
-        ActivityRefFallbackCoroutine coroutine = (ActivityRefFallbackCoroutine) create((Scope) scope, (Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        ActivityRefFallbackCoroutine coroutine = (ActivityRefFallbackCoroutine) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws on a failure result before any overlay is created.
         ResultHelper.throwOnFailure(obj);
         OverlayActivityCallbacks.attachOverlay(callbacks, new WeakReference(activity));
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.ads.overlay;
 
+import android.view.View;
 import android.view.ViewGroup;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
-import func.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import results.UnitResult;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import util.ResultHelper;
 
 /**
  * Coroutine body that sets container to GONE and returns Unit. It never suspends.
  */
-public final class HideGroupCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class HideGroupCoroutine extends SuspendLambda implements Function2 {
 
     public final ViewGroup container;
 
@@ -30,18 +30,17 @@ public final class HideGroupCoroutine extends SuspendLambda implements SuspendFu
     @Override
     public final Object invoke(Object lifecycleScope, Object completion) {
         // Creates a new instance per call and runs it inline; the result is always Unit.
-        HideGroupCoroutine coroutine = (HideGroupCoroutine) create((Scope) lifecycleScope, (Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        HideGroupCoroutine coroutine = (HideGroupCoroutine) create((CoroutineScope) lifecycleScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried by the resume value before any view change.
         ResultHelper.throwOnFailure(obj);
-        container.setVisibility(8);
-        return UnitResult.INSTANCE;
+        container.setVisibility(View.GONE);
+        return Unit.INSTANCE;
     }
 }

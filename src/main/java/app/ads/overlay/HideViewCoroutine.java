@@ -1,19 +1,19 @@
 package app.ads.overlay;
 
+import android.view.View;
 import android.view.ViewGroup;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
-import func.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import results.UnitResult;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import util.ResultHelper;
 
 /**
  * Coroutine body that hides container (GONE) and returns Unit without suspending.
  */
-public final class HideViewCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class HideViewCoroutine extends SuspendLambda implements Function2 {
 
     public final ViewGroup container;
 
@@ -30,18 +30,17 @@ public final class HideViewCoroutine extends SuspendLambda implements SuspendFun
     @Override
     public final Object invoke(Object lifecycleScope, Object completion) {
         // Each call builds a fresh instance and runs its body immediately, always returning Unit.
-        HideViewCoroutine coroutine = (HideViewCoroutine) create((Scope) lifecycleScope, (Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        HideViewCoroutine coroutine = (HideViewCoroutine) create((CoroutineScope) lifecycleScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result throws here, before the view is touched.
         ResultHelper.throwOnFailure(obj);
-        container.setVisibility(8);
-        return UnitResult.INSTANCE;
+        container.setVisibility(View.GONE);
+        return Unit.INSTANCE;
     }
 }

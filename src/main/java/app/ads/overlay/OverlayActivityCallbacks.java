@@ -57,9 +57,9 @@ public final class OverlayActivityCallbacks implements Application.ActivityLifec
             View overlay = new FrameLayout(activity);
             overlay.setId(overlayActivityCallbacks.overlayId);
             overlayActivityCallbacks.overlayRef = new WeakReference((FrameLayout) overlay);
-            activity.addContentView(overlay, new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // The background color is applied only on API 23 and above.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 overlay.setBackgroundColor(fy1.a(activity));
             }
         }
@@ -95,7 +95,7 @@ public final class OverlayActivityCallbacks implements Application.ActivityLifec
         // in a coroutine, and the coroutine class and scope depend on whether the activity is a
         // LifecycleOwner.
         if (Checks.isEqual(Looper.myLooper(), Looper.getMainLooper())) {
-            frameLayout.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
             removeOverlayView.removeView(frameLayout);
         } else if (owner != null) {
             SchedulerDispatcher defaultDispatcher = Dispatchers.DEFAULT;

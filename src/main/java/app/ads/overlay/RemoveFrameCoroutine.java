@@ -1,21 +1,21 @@
 package app.ads.overlay;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
-import func.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import results.UnitResult;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import util.ResultHelper;
 
 /**
  * Hides overlay and detaches it from container. This is the queued removal used when the activity
  * is not a LifecycleOwner.
  */
-public final class RemoveFrameCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class RemoveFrameCoroutine extends SuspendLambda implements Function2 {
 
     public final FrameLayout overlay;
 
@@ -35,20 +35,19 @@ public final class RemoveFrameCoroutine extends SuspendLambda implements Suspend
     @Override
     public final Object invoke(Object lifecycleScope, Object completion) {
         // Builds a new instance and runs its body at once, returning Unit.
-        RemoveFrameCoroutine coroutine = (RemoveFrameCoroutine) create((Scope) lifecycleScope, (Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        RemoveFrameCoroutine coroutine = (RemoveFrameCoroutine) create((CoroutineScope) lifecycleScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any failure in the resume value is rethrown before views change.
         ResultHelper.throwOnFailure(obj);
         FrameLayout frameLayout = overlay;
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         container.removeView(frameLayout);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

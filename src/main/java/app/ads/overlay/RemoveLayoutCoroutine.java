@@ -1,21 +1,21 @@
 package app.ads.overlay;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
-import func.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import results.UnitResult;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import util.ResultHelper;
 
 /**
  * Hides overlay, then removes it from container. removeOverlayView queues it when called off the
  * main thread for a LifecycleOwner activity.
  */
-public final class RemoveLayoutCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class RemoveLayoutCoroutine extends SuspendLambda implements Function2 {
 
     public final FrameLayout overlay;
 
@@ -35,20 +35,19 @@ public final class RemoveLayoutCoroutine extends SuspendLambda implements Suspen
     @Override
     public final Object invoke(Object lifecycleScope, Object completion) {
         // A fresh instance runs inline, so the removal completes before Unit is returned.
-        RemoveLayoutCoroutine coroutine = (RemoveLayoutCoroutine) create((Scope) lifecycleScope, (Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        RemoveLayoutCoroutine coroutine = (RemoveLayoutCoroutine) create((CoroutineScope) lifecycleScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value throws before the overlay is hidden.
         ResultHelper.throwOnFailure(obj);
         FrameLayout frameLayout = overlay;
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         container.removeView(frameLayout);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,17 @@
 package app.ads.overlay;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
 import func.CloseCallback;
-import func.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import results.UnitResult;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import util.ResultHelper;
 
 /**
  * Coroutine body that calls action once per run and returns Unit without suspending.
  */
-public final class RunActionCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class RunActionCoroutine extends SuspendLambda implements Function2 {
 
     public final CloseCallback action;
 
@@ -29,18 +28,17 @@ public final class RunActionCoroutine extends SuspendLambda implements SuspendFu
     @Override
     public final Object invoke(Object lifecycleScope, Object completion) {
         // Each call creates a fresh instance and runs it inline; the result is always Unit.
-        RunActionCoroutine coroutine = (RunActionCoroutine) create((Scope) lifecycleScope, (Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        RunActionCoroutine coroutine = (RunActionCoroutine) create((CoroutineScope) lifecycleScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value throws here, so the action is not called.
         ResultHelper.throwOnFailure(obj);
         action.invoke();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

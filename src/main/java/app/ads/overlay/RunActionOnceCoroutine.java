@@ -1,18 +1,17 @@
 package app.ads.overlay;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
 import func.CloseCallback;
-import func.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import results.UnitResult;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import util.ResultHelper;
 
 /**
  * Coroutine body that invokes action a single time per run, then returns Unit. It never suspends.
  */
-public final class RunActionOnceCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class RunActionOnceCoroutine extends SuspendLambda implements Function2 {
 
     public final CloseCallback action;
 
@@ -29,18 +28,17 @@ public final class RunActionOnceCoroutine extends SuspendLambda implements Suspe
     @Override
     public final Object invoke(Object lifecycleScope, Object completion) {
         // Builds a new instance per call and runs its body at once, returning Unit.
-        RunActionOnceCoroutine coroutine = (RunActionOnceCoroutine) create((Scope) lifecycleScope, (Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        RunActionOnceCoroutine coroutine = (RunActionOnceCoroutine) create((CoroutineScope) lifecycleScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before the action runs.
         ResultHelper.throwOnFailure(obj);
         action.invoke();
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

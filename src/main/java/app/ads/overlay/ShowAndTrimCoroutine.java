@@ -2,19 +2,18 @@ package app.ads.overlay;
 
 import android.view.ViewGroup;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
-import func.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import results.UnitResult;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import util.ResultHelper;
 
 /**
  * Shows or hides container. When shown and not empty, it drops every child but the last and forces
  * wrap-content height.
  */
-public final class ShowAndTrimCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ShowAndTrimCoroutine extends SuspendLambda implements Function2 {
 
     public final ViewGroup container;
     public final boolean visible;
@@ -32,15 +31,14 @@ public final class ShowAndTrimCoroutine extends SuspendLambda implements Suspend
 
     @Override
     public final Object invoke(Object lifecycleScope, Object completion) {
-        ShowAndTrimCoroutine coroutine = (ShowAndTrimCoroutine) create((Scope) lifecycleScope, (Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        ShowAndTrimCoroutine coroutine = (ShowAndTrimCoroutine) create((CoroutineScope) lifecycleScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure result throws before visibility is changed.
         ResultHelper.throwOnFailure(obj);
         container.setVisibility(visible ? 0 : 8);
@@ -58,6 +56,6 @@ public final class ShowAndTrimCoroutine extends SuspendLambda implements Suspend
                 container.setLayoutParams(layoutParams);
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

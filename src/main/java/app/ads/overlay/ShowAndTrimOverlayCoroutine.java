@@ -2,19 +2,18 @@ package app.ads.overlay;
 
 import android.view.ViewGroup;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutine.SuspendLambda;
-import func.SuspendFunction2;
-import intrinsics.CoroutineSingletons;
-import results.UnitResult;
-import scope.Scope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import util.ResultHelper;
 
 /**
  * Sets container to VISIBLE or GONE. If it is shown with at least one child, only the last child
  * is kept and the height becomes wrap-content.
  */
-public final class ShowAndTrimOverlayCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ShowAndTrimOverlayCoroutine extends SuspendLambda implements Function2 {
 
     public final ViewGroup container;
     public final boolean visible;
@@ -32,15 +31,14 @@ public final class ShowAndTrimOverlayCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object lifecycleScope, Object completion) {
-        ShowAndTrimOverlayCoroutine coroutine = (ShowAndTrimOverlayCoroutine) create((Scope) lifecycleScope, (Continuation) completion);
-        UnitResult unit = UnitResult.INSTANCE;
+        ShowAndTrimOverlayCoroutine coroutine = (ShowAndTrimOverlayCoroutine) create((CoroutineScope) lifecycleScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws on a failed resume value before touching the container.
         ResultHelper.throwOnFailure(obj);
         container.setVisibility(visible ? 0 : 8);
@@ -57,6 +55,6 @@ public final class ShowAndTrimOverlayCoroutine extends SuspendLambda implements 
                 container.setLayoutParams(layoutParams);
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

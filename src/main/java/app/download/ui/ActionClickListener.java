@@ -28,17 +28,16 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object fourth;
     public final Object third;
 
-    public ActionClickListener(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+    public ActionClickListener(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i;
         Object obj = this.fourth;
         Object obj2 = this.third;
         Object obj3 = this.second;
@@ -53,7 +52,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 DownloadPageFragment downloadPageFragment = (DownloadPageFragment) obj3;
                 DownloadFile downloadFile = (DownloadFile) obj2;
                 AlertDialog alertDialog = (AlertDialog) obj;
-                i = DownloadPageFragment.NONE;
                 NullChecks.checkNotNullParameter(downloadProgressView, "$alertDialogBinding");
                 NullChecks.checkNotNullParameter(downloadPageFragment, "this$0");
                 NullChecks.checkNotNullParameter(downloadFile, "$file");

@@ -28,21 +28,19 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final DownloadPageFragment fragment;
 
-    public DownloadDialogClickListener(DownloadPageFragment downloadPageFragment, int i) {
-        this.kind = i;
+    public DownloadDialogClickListener(DownloadPageFragment downloadPageFragment, int kind) {
+        this.kind = kind;
         this.fragment = downloadPageFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i;
         DownloadViewModel viewModel;
         DownloadStep downloadStep;
         int i2 = this.kind;
         DownloadPageFragment downloadPageFragment = this.fragment;
         switch (i2) {
             case 0:
-                i = DownloadPageFragment.NONE;
                 NullChecks.checkNotNullParameter(downloadPageFragment, "this$0");
                 // A new dialog and binding are built on every click, so each dialog starts with
                 // its progress bar at 0.
@@ -69,7 +67,6 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 1:
-                i = DownloadPageFragment.NONE;
                 NullChecks.checkNotNullParameter(downloadPageFragment, "this$0");
                 AdsConfig adsConfig = AdsConfig.INSTANCE;
                 // requireActivity throws IllegalStateException if the fragment is not attached to
@@ -81,7 +78,6 @@ public final class DownloadDialogClickListener implements View.OnClickListener {
                 adsConfig.launch(activity, viewModel2, callback);
                 return;
             default:
-                i = DownloadPageFragment.NONE;
                 NullChecks.checkNotNullParameter(downloadPageFragment, "this$0");
                 viewModel = downloadPageFragment.getViewModel();
                 downloadStep = DownloadStep.START;

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelvotor.newapp.refactered.data.domains.DownloadFile;
 import com.pelvotor.newapp.refactered.vvm.download.DownloadPageFragment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendLambda;
 
@@ -23,13 +23,11 @@ import databinding.DownloadProgressView;
 import details.DetailsUiState;
 import details.Results;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
-import runtime.Unit;
-
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
@@ -70,9 +68,7 @@ public final class DownloadOpenCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Results.throwOnFailure(obj);
-        int i = DownloadPageFragment.NONE;
         DownloadPageFragment downloadPageFragment = this.fragment;
         // A null file state in the view model only skips the analytics event; the dialog is still
         // updated below.

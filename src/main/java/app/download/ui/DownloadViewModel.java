@@ -1,6 +1,6 @@
 package app.download.ui;
 
-import app.download2.ListViewModel;
+import app.download.ListViewModel;
 
 import flow.MutableStateFlow;
 import flow.ReadonlyStateFlow;

@@ -1,6 +1,6 @@
 package app.download.ui;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendLambda;
 
@@ -10,13 +10,11 @@ import databinding.DownloadProgressView;
 
 import details.Results;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
-import runtime.Unit;
-
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import net.sorokinapps.zombies.R;
 
@@ -29,10 +27,10 @@ public final class ProgressPercentCoroutine extends SuspendLambda implements Fun
     public final DownloadProgressView binding;
     public final DownloadPageFragment fragment;
 
-    public ProgressPercentCoroutine(DownloadProgressView downloadProgressView, int i, DownloadPageFragment downloadPageFragment, Continuation continuation) {
+    public ProgressPercentCoroutine(DownloadProgressView downloadProgressView, int percent, DownloadPageFragment downloadPageFragment, Continuation continuation) {
         super(2, continuation);
         this.binding = downloadProgressView;
-        this.percent = i;
+        this.percent = percent;
         this.fragment = downloadPageFragment;
     }
 
@@ -53,7 +51,6 @@ public final class ProgressPercentCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Results.throwOnFailure(obj);
         // Unlike ProgressUpdateCoroutine, there is no isAdded check here, and getResources throws
         // IllegalStateException on a detached fragment.

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import app.ui.ClickActionListener;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendLambda;
 
@@ -15,11 +15,9 @@ import databinding.DownloadProgressView;
 
 import details.Results;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
-
-import runtime.Unit;
+import kotlin.Unit;
 
 import net.sorokinapps.zombies.R;
 
@@ -57,7 +55,6 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Results.throwOnFailure(obj);
         int i = this.progress;
         DownloadPageFragment downloadPageFragment = this.fragment;

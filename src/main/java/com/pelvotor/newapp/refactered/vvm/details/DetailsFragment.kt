@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.fragment.app.activityViewModels
 
-import app.download2.BindingFragment
+import app.download.BindingFragment
 
 import app.main.CallbackRouter
 

@@ -5,8 +5,8 @@ import android.view.View
 
 import androidx.fragment.app.activityViewModels
 
-import app.download2.BindingAdapter
-import app.download2.BindingFragment
+import app.download.BindingAdapter
+import app.download.BindingFragment
 
 import app.main.CallbackRouter
 

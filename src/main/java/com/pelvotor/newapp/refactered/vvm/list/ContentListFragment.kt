@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.download2.BindingFragment
+import app.download.BindingFragment
 
 import app.main.CallbackRouter
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 
-import app.download2.BindingFragment
+import app.download.BindingFragment
 import base.timedBlock
 
 import common.loadImage
