@@ -39,18 +39,18 @@ public final class ShowInterstitialGlobal extends SuspendLambda implements Corou
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowInterstitialGlobal(completion, manager, activity);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ShowInterstitialGlobal) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ShowInterstitialGlobal) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // Pastikan iklan siap sebelum menampilkannya
         InterstitialAd interstitialAd = manager.interstitialAd;

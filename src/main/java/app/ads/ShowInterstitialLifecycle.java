@@ -38,18 +38,18 @@ public final class ShowInterstitialLifecycle extends SuspendLambda implements Co
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowInterstitialLifecycle(completion, manager, activity);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ShowInterstitialLifecycle) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ShowInterstitialLifecycle) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // Pastikan iklan siap sebelum menampilkannya
         InterstitialAd interstitialAd = manager.interstitialAd;

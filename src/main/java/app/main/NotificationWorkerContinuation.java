@@ -18,8 +18,8 @@ public final class NotificationWorkerContinuation extends coroutine.Continuation
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit and keeps the lower bits as the label, then re-enters runWork with
         // this same continuation.
         this.label |= Integer.MIN_VALUE;

@@ -28,8 +28,8 @@ public final class ActivityRefCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation __completion) {
-        return new ActivityRefCoroutine(__completion, callbacks, activity);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ActivityRefCoroutine(completion, callbacks, activity);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class ActivityRefCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume value throws before the overlay is attached.
-        ResultHelper.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(result);
         OverlayActivityCallbacks.attachOverlay(callbacks, new WeakReference(activity));
         return Unit.INSTANCE;
     }

@@ -28,8 +28,8 @@ public final class ActivityRefFallbackCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation __completion) {
-        return new ActivityRefFallbackCoroutine(__completion, callbacks, activity);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ActivityRefFallbackCoroutine(completion, callbacks, activity);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class ActivityRefFallbackCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Throws on a failure result before any overlay is created.
-        ResultHelper.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(result);
         OverlayActivityCallbacks.attachOverlay(callbacks, new WeakReference(activity));
         return Unit.INSTANCE;
     }

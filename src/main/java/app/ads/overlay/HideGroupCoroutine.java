@@ -17,14 +17,14 @@ public final class HideGroupCoroutine extends SuspendLambda implements Function2
 
     public final ViewGroup container;
 
-    public HideGroupCoroutine(Continuation __completion, ViewGroup container) {
-        super(2, __completion);
+    public HideGroupCoroutine(Continuation completion, ViewGroup container) {
+        super(2, completion);
         this.container = container;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation __completion) {
-        return new HideGroupCoroutine(__completion, container);
+    public final Continuation create(Object value, Continuation completion) {
+        return new HideGroupCoroutine(completion, container);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class HideGroupCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure carried by the resume value before any view change.
-        ResultHelper.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(result);
         container.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }

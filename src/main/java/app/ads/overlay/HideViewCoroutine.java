@@ -17,14 +17,14 @@ public final class HideViewCoroutine extends SuspendLambda implements Function2 
 
     public final ViewGroup container;
 
-    public HideViewCoroutine(Continuation __completion, ViewGroup container) {
-        super(2, __completion);
+    public HideViewCoroutine(Continuation completion, ViewGroup container) {
+        super(2, completion);
         this.container = container;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation __completion) {
-        return new HideViewCoroutine(__completion, container);
+    public final Continuation create(Object value, Continuation completion) {
+        return new HideViewCoroutine(completion, container);
     }
 
     @Override
@@ -37,9 +37,9 @@ public final class HideViewCoroutine extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume result throws here, before the view is touched.
-        ResultHelper.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(result);
         container.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }

@@ -28,8 +28,8 @@ public final class RemoveFrameCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object value, Continuation __completion) {
-        return new RemoveFrameCoroutine(__completion, overlay, container);
+    public final Continuation create(Object value, Continuation completion) {
+        return new RemoveFrameCoroutine(completion, overlay, container);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class RemoveFrameCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Any failure in the resume value is rethrown before views change.
-        ResultHelper.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(result);
         FrameLayout frameLayout = overlay;
         frameLayout.setVisibility(View.GONE);
         container.removeView(frameLayout);

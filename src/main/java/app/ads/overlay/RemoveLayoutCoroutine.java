@@ -21,15 +21,15 @@ public final class RemoveLayoutCoroutine extends SuspendLambda implements Functi
 
     public final ViewGroup container;
 
-    public RemoveLayoutCoroutine(Continuation __completion, FrameLayout overlay, ViewGroup container) {
-        super(2, __completion);
+    public RemoveLayoutCoroutine(Continuation completion, FrameLayout overlay, ViewGroup container) {
+        super(2, completion);
         this.overlay = overlay;
         this.container = container;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation __completion) {
-        return new RemoveLayoutCoroutine(__completion, overlay, container);
+    public final Continuation create(Object value, Continuation completion) {
+        return new RemoveLayoutCoroutine(completion, overlay, container);
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class RemoveLayoutCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume value throws before the overlay is hidden.
-        ResultHelper.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(result);
         FrameLayout frameLayout = overlay;
         frameLayout.setVisibility(View.GONE);
         container.removeView(frameLayout);

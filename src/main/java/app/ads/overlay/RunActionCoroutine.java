@@ -15,14 +15,14 @@ public final class RunActionCoroutine extends SuspendLambda implements Function2
 
     public final CloseCallback action;
 
-    public RunActionCoroutine(Continuation __completion, CloseCallback action) {
-        super(2, __completion);
+    public RunActionCoroutine(Continuation completion, CloseCallback action) {
+        super(2, completion);
         this.action = action;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation __completion) {
-        return new RunActionCoroutine(__completion, action);
+    public final Continuation create(Object value, Continuation completion) {
+        return new RunActionCoroutine(completion, action);
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class RunActionCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failed resume value throws here, so the action is not called.
-        ResultHelper.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(result);
         action.invoke();
         return Unit.INSTANCE;
     }

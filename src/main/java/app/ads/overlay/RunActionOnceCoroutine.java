@@ -15,14 +15,14 @@ public final class RunActionOnceCoroutine extends SuspendLambda implements Funct
 
     public final CloseCallback action;
 
-    public RunActionOnceCoroutine(Continuation __completion, CloseCallback action) {
-        super(2, __completion);
+    public RunActionOnceCoroutine(Continuation completion, CloseCallback action) {
+        super(2, completion);
         this.action = action;
     }
 
     @Override
-    public final Continuation create(Object value, Continuation __completion) {
-        return new RunActionOnceCoroutine(__completion, action);
+    public final Continuation create(Object value, Continuation completion) {
+        return new RunActionOnceCoroutine(completion, action);
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class RunActionOnceCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure result before the action runs.
-        ResultHelper.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(result);
         action.invoke();
         return Unit.INSTANCE;
     }

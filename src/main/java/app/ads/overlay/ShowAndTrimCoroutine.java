@@ -25,8 +25,8 @@ public final class ShowAndTrimCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object value, Continuation __completion) {
-        return new ShowAndTrimCoroutine(__completion, container, visible);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ShowAndTrimCoroutine(completion, container, visible);
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class ShowAndTrimCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // A failure result throws before visibility is changed.
-        ResultHelper.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(result);
         container.setVisibility(visible ? 0 : 8);
         if (container.getChildCount() >= 1 && visible) {
             // Keep only the last child

@@ -25,8 +25,8 @@ public final class ShowAndTrimOverlayCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation create(Object value, Continuation __completion) {
-        return new ShowAndTrimOverlayCoroutine(__completion, container, visible);
+    public final Continuation create(Object value, Continuation completion) {
+        return new ShowAndTrimOverlayCoroutine(completion, container, visible);
     }
 
     @Override
@@ -38,9 +38,9 @@ public final class ShowAndTrimOverlayCoroutine extends SuspendLambda implements 
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Throws on a failed resume value before touching the container.
-        ResultHelper.throwOnFailure(obj);
+        ResultHelper.throwOnFailure(result);
         container.setVisibility(visible ? 0 : 8);
         if (container.getChildCount() >= 1 && visible) {
             // Keep only the last child

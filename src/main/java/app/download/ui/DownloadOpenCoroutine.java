@@ -54,21 +54,21 @@ public final class DownloadOpenCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DownloadOpenCoroutine(this.fragment, this.downloadFile, this.localFile, this.dialog, this.binding, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        DownloadOpenCoroutine downloadOpenCoroutine = (DownloadOpenCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        DownloadOpenCoroutine downloadOpenCoroutine = (DownloadOpenCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         downloadOpenCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        Results.throwOnFailure(result);
         DownloadPageFragment downloadPageFragment = this.fragment;
         // A null file state in the view model only skips the analytics event; the dialog is still
         // updated below.

@@ -35,23 +35,23 @@ public final class ProgressPercentCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         int i = this.percent;
         DownloadPageFragment downloadPageFragment = this.fragment;
         return new ProgressPercentCoroutine(this.binding, i, downloadPageFragment, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ProgressPercentCoroutine progressPercentCoroutine = (ProgressPercentCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        ProgressPercentCoroutine progressPercentCoroutine = (ProgressPercentCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         progressPercentCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        Results.throwOnFailure(result);
         // Unlike ProgressUpdateCoroutine, there is no isAdded check here, and getResources throws
         // IllegalStateException on a detached fragment.
         DownloadProgressView downloadProgressView = this.binding;

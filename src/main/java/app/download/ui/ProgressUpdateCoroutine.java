@@ -39,23 +39,23 @@ public final class ProgressUpdateCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         DownloadProgressView downloadProgressView = this.binding;
         AlertDialog alertDialog = this.dialog;
         ProgressUpdateCoroutine progressUpdateCoroutine = new ProgressUpdateCoroutine(this.fragment, downloadProgressView, alertDialog, continuation);
         // The first argument must be a Number, or the cast fails before any view is touched.
-        progressUpdateCoroutine.progress = ((Number) obj).intValue();
+        progressUpdateCoroutine.progress = ((Number) value).intValue();
         return progressUpdateCoroutine;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ProgressUpdateCoroutine) create(Integer.valueOf(((Number) obj).intValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object value, Object continuation) {
+        return ((ProgressUpdateCoroutine) create(Integer.valueOf(((Number) value).intValue()), (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        Results.throwOnFailure(result);
         int i = this.progress;
         DownloadPageFragment downloadPageFragment = this.fragment;
         // getResources and getString need an attached fragment and throw otherwise, so a detached
