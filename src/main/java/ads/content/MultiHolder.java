@@ -95,11 +95,11 @@ public final class MultiHolder implements menu.MenuCallback, menu.MenuItemCallba
         }
     }
 
-    public MultiHolder(ContentInfo obj) {
+    public MultiHolder(ContentInfo contentInfo) {
         kind = 5;
         // Fails fast with NullPointerException on a null ContentInfo.
-        obj.getClass();
-        this.delegate = (ContentInfo) obj;
+        contentInfo.getClass();
+        this.delegate = contentInfo;
     }
 
     public MultiHolder(View view) {
